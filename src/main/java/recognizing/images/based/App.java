@@ -1,0 +1,92 @@
+package recognizing.images.based;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.Toast;
+
+import androidx.multidex.MultiDex;
+
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.umeng.commonsdk.UMConfigure;
+
+import d.c.a.d_2;
+
+import org.litepal.LitePal;
+import org.litepal.R;
+
+import recognizing.images.based.ad.AdConfig;
+import recognizing.images.based.model.BrainsRepository;
+import recognizing.images.based.model.CityCodeUtils;
+import recognizing.images.based.model.StartupHelper;
+
+import select.media.plug.MediaPathUtil;
+
+public class App extends Application {
+
+    /**
+     * Set in onCreate, so getInstance returns null before the application object is created.
+     */
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public void copyText(String text) {
+        ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        ClipData cd = ClipData.newPlainText("text", text);
+        cmb.setPrimaryClip(cd);
+        Toast.makeText(this, "复制成功~", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs before onCreate so that classes in secondary dex files can be loaded by the init
+        // calls there.
+        MultiDex.install(this);
+    }
+
+    public String getDatabaseDir() {
+        // Points at a "databases" folder beside the external cache directory, e.g. <parent of
+        // cache dir>/databases.
+        return getExternalCacheDir().getParent()  + "/databases";
+    }
+
+    public String getSaveDir() {
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/"
+                + getText(R.string.app_name);
+        // The result of ensureDir is only printed, and the path is returned either way.
+        System.out.println(MediaPathUtil.ensureDir(path));
+        return path;
+    }
+
+    public void shareText(Context ctx, String text) {
+        android.content.Intent shareIntent = new android.content.Intent();
+        shareIntent.setAction(android.content.Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        // NEW_TASK lets ctx be a non-Activity context, such as this Application.
+        shareIntent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        ctx.startActivity(android.content.Intent.createChooser(shareIntent, ctx.getString(R.string.app_name)));
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Assigned before the init calls below, which are handed this same instance.
+        instance = this;
+        d_2.c(true);
+        LitePal.initialize(this);
+        QMUISwipeBackActivityManager.init(this);
+        StartupHelper.init(this);
+        new CityCodeUtils().init(instance);
+        new BrainsRepository().init(instance);
+        UMConfigure.preInit(this, AdConfig.umengKey, getString(enavzw.fayqdv.com.lpbsmi.one.R.string.channel));
+    }
+
+}

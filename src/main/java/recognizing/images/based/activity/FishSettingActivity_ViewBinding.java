@@ -1,0 +1,58 @@
+package recognizing.images.based.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import enavzw.fayqdv.com.lpbsmi.one.R;
+
+/**
+ * Assigns the layout views to the activity fields by id. All three toggle buttons forward their
+ * clicks to the one target.onClick, which tells them apart by id.
+ */
+public class FishSettingActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public FishSettingActivity_ViewBinding(FishSettingActivity target, View view) {
+        target.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        View view2 = c.b(view, R.id.qib_tv_describe, "field 'qib_tv_describe' and method 'onClick'");
+        target.qib_tv_describe = c.a(view2, R.id.qib_tv_describe, "field 'qib_tv_describe'", QMUIAlphaImageButton.class);
+        view2.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        View view3 = c.b(view, R.id.qib_vibrate, "field 'qib_vibrate' and method 'onClick'");
+        target.qib_vibrate = c.a(view3, R.id.qib_vibrate, "field 'qib_vibrate'", QMUIAlphaImageButton.class);
+        view3.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        View view4 = c.b(view, R.id.qib_count, "field 'qib_count' and method 'onClick'");
+        target.qib_count = c.a(view4, R.id.qib_count, "field 'qib_count'", QMUIAlphaImageButton.class);
+        view4.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        // These views get no click handler here. bindSettings attaches their listeners once prefs
+        // exists.
+        target.seekbar = c.c(view, R.id.seekbar, "field 'seekbar'", SeekBar.class);
+        target.et_describe = c.c(view, R.id.et_describe, "field 'et_describe'", EditText.class);
+        target.tv_volume = c.c(view, R.id.tv_volume, "field 'tv_volume'", TextView.class);
+    }
+}

@@ -1,0 +1,25 @@
+package recognizing.images.based.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import enavzw.fayqdv.com.lpbsmi.one.R;
+
+public class ProviderActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public ProviderActivity_ViewBinding(ProviderActivity target, View source) {
+        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.result = c.c(source, R.id.result, "field 'result'", TextView.class);
+        target.search = c.c(source, R.id.search, "field 'search'", EditText.class);
+        target.qibSearch = c.c(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+    }
+}

@@ -1,0 +1,234 @@
+package recognizing.images.based.activity;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.d_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import d.b.a.f_2;
+
+import f.d0.d.g_2;
+import f.d0.d.k;
+import f.m;
+import f.r;
+import f.v;
+
+import java.util.Collection;
+import java.util.HashMap;
+
+import recognizing.images.based.R;
+import recognizing.images.based.ad.AdActivity;
+import recognizing.images.based.ad.AdConfig;
+import recognizing.images.based.adapter.RecognitionResultAdapter;
+import recognizing.images.based.entity.BaikeInfo;
+import recognizing.images.based.entity.RecognitionResult;
+import recognizing.images.based.model.FileUtil;
+import recognizing.images.based.model.PrefStore;
+import recognizing.images.based.model.recognize.Base64Util;
+import recognizing.images.based.model.recognize.RecognitionApi;
+import recognizing.images.based.model.recognize.RecognitionCallback;
+
+public final class RecognitionActivity extends AdActivity {
+    public static final Companion Companion = new Companion(null);
+    private RecognitionResultAdapter adapter;
+    private HashMap _$_findViewCache;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * A null context is ignored. The path travels under the "PicturePath" key that initView
+         * reads.
+         */
+        public final void start(Context context, String picturePath) {
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, RecognitionActivity.class, new m[]{r.a("PicturePath", picturePath)});
+            }
+        }
+    }
+
+    /**
+     * These static helpers let the anonymous and local classes below reach private members and the
+     * adapter of this activity.
+     */
+    public static final void showResult(RecognitionActivity recognitionActivity, String result) {
+        recognitionActivity.parseResult(result);
+    }
+
+    public static final RecognitionResultAdapter access(RecognitionActivity recognitionActivity) {
+        return recognitionActivity.adapter;
+    }
+
+    public static final void hideLoading(RecognitionActivity recognitionActivity) {
+        recognitionActivity.dismissLoading();
+    }
+
+    public static final void showErrorTip(RecognitionActivity recognitionActivity, View view, String str) {
+        recognitionActivity.showErrorMessage(view, str);
+    }
+
+    /**
+     * Parses the recognition JSON into the adapter. A null or empty result list shows a notice
+     * instead, and any exception is printed and swallowed, leaving the list unchanged.
+     */
+    private final void parseResult(String details) {
+        try {
+            RecognitionResult recognitionResultTarget = new f_2().i(details, RecognitionResult.class);
+            Collection result = recognitionResultTarget.getResult();
+            if (result == null || result.isEmpty()) {
+                showNoticeMessage((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar), "未识别到相关结果");
+                return;
+            }
+            BaseQuickAdapter resultAdapter = this.adapter;
+            resultAdapter.P(recognitionResultTarget.getResult());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return enavzw.fayqdv.com.lpbsmi.one.R.layout.activity_recognition;
+    }
+
+    @Override
+    protected void initView() {
+        final String picturePath = getIntent().getStringExtra("PicturePath");
+        // A null or empty path closes the screen before any view setup happens.
+        boolean isEmpty = true;
+        if (picturePath != null) {
+            if (picturePath.length() != 0) {
+                isEmpty = false;
+            }
+        }
+        if (isEmpty) {
+            finish();
+            return;
+        }
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).m("识别结果");
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                finish();
+            }
+        });
+        Glide.with(this).load(picturePath).into((ImageView) _$_findCachedViewById(R.id.iv_picture));
+        // The adapter must exist before the task starts, because a successful recognition writes
+        // its results into it.
+        this.adapter = new RecognitionResultAdapter();
+        this.adapter.U(new d_2() {
+            @Override
+            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                BaikeInfo baikeInfo = RecognitionActivity.access(RecognitionActivity.this).getItem(i).getBaike_info();
+                if (baikeInfo != null) {
+                    CharSequence charSequence = baikeInfo.getDescription();
+                    // Opens BaikeActivity only when the tapped item has baike info with a
+                    // non-empty description. Otherwise the tap does nothing.
+                    if ((charSequence == null || charSequence.length() == 0) == false) {
+                        BaikeActivity.INSTANCE.start(RecognitionActivity.this, baikeInfo.getDescription());
+                    }
+                }
+            }
+        });
+        RecyclerView recycler_recognition = (RecyclerView) _$_findCachedViewById(R.id.recycler_recognition);
+        recycler_recognition.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recycler_recognition2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_recognition);
+        recycler_recognition2.setAdapter(this.adapter);
+        showAd((FrameLayout) _$_findCachedViewById(R.id.ad_top), (FrameLayout) _$_findCachedViewById(R.id.ad_bottom));
+        // Reads the file off the main thread. It then switches to the UI thread both to report a
+        // missing file and to start RecognitionApi.recognize. Loading is dismissed only in the
+        // recognize callbacks.
+        final class RecognizeTask extends k implements f.d0.c.a {
+            RecognizeTask() {
+                super(0);
+            }
+
+            public final void execute() {
+                byte[] fileBytes = FileUtil.readBytes(picturePath);
+                if (fileBytes == null) {
+                    RecognitionActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            RecognitionActivity.showErrorTip(RecognitionActivity.this, (QMUITopBarLayout) RecognitionActivity.this._$_findCachedViewById(R.id.topBar), "文件错误");
+                        }
+                    });
+                } else {
+                    final String picBase64Str = Base64Util.encode(fileBytes);
+                    RecognitionActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            RecognitionApi.recognize(RecognitionActivity.this, picBase64Str, new RecognitionCallback() {
+                                @Override
+                                public void onFail(String msg) {
+                                    RecognitionActivity.hideLoading(RecognitionActivity.this);
+                                    RecognitionActivity.showErrorTip(RecognitionActivity.this, (QMUITopBarLayout) RecognitionActivity.this._$_findCachedViewById(R.id.topBar), msg);
+                                }
+
+                                @Override
+                                public void onSuccess(String result) {
+                                    RecognitionActivity.hideLoading(RecognitionActivity.this);
+                                    RecognitionActivity.showResult(RecognitionActivity.this, result);
+                                }
+                            });
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public Object invoke() {
+                execute();
+                return v.a;
+            }
+        }
+        // The limit check comes after the view setup, so when it stops, the picture and ads stay
+        // visible and no loading indicator appears. The stored count defaults to 1. With no
+        // configured limit, a count of 20 or more blocks recognition.
+        String Times = AdConfig.getMaxTimes();
+        PrefStore preferences = new PrefStore(context, "sp");
+        // Stop once the usage count reaches the configured limit, or 20 when none is configured
+        if (TextUtils.isEmpty(Times)) {
+            if (preferences.getInt("times", 1) >= 20) {
+                preferences.handleLimitReached();
+                return;
+            }
+        } else if (preferences.getInt("times", 1) >= Integer.parseInt(Times)) {
+            preferences.handleLimitReached();
+            return;
+        }
+        showLoading("正在识别...");
+        // Runs the recognition on a background thread
+        f.z.a.b(false, false, null, null, 0, new RecognizeTask(), 31, null);
+    }
+
+    /**
+     * Looks a view up once and caches it by id. A null result is stored but treated as a miss, so
+     * that id is looked up again on the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View cachedView = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (cachedView == null) {
+            View foundView = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), foundView);
+            return foundView;
+        }
+        return cachedView;
+    }
+}

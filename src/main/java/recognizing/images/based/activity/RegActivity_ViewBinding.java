@@ -1,0 +1,63 @@
+package recognizing.images.based.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import enavzw.fayqdv.com.lpbsmi.one.R;
+
+/**
+ * Forwards clicks from seven ids to RegActivity.onClick, which dispatches on the view id. A new
+ * button needs both a listener here and a case there. The layout must contain all seven ids.
+ */
+public class RegActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public RegActivity_ViewBinding(RegActivity target, View source) {
+        c.b(source, R.id.qib_back, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        c.b(source, R.id.qib1, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        c.b(source, R.id.qib2, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        c.b(source, R.id.qib3, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        c.b(source, R.id.qib4, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        c.b(source, R.id.qib5, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        c.b(source, R.id.qib_start, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+}

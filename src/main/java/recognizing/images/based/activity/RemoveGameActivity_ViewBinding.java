@@ -1,0 +1,28 @@
+package recognizing.images.based.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+
+import enavzw.fayqdv.com.lpbsmi.one.R;
+
+/**
+ * Fills both fields RemoveGameActivity.initViews dereferences. Both must be set before that runs.
+ */
+public class RemoveGameActivity_ViewBinding implements Unbinder {
+
+  @UiThread
+  public RemoveGameActivity_ViewBinding(RemoveGameActivity target, View source) {
+    target.qtvReset = c.c(source, R.id.qtv_reset,
+        "field 'qtvReset'", QMUIAlphaTextView.class);
+    target.qibBack = c.c(source, R.id.qib_back,
+        "field 'qibBack'", QMUIAlphaImageButton.class);
+  }
+
+}

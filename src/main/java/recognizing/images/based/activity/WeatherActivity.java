@@ -1,0 +1,324 @@
+package recognizing.images.based.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.gzuliyujiang.wheelpicker.d.b;
+import com.github.gzuliyujiang.wheelpicker.d.f_2;
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import enavzw.fayqdv.com.lpbsmi.one.R;
+
+import h.p.a.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.litepal.LitePal;
+
+import recognizing.images.based.api.WeatherApi;
+import recognizing.images.based.ad.AdActivity;
+import recognizing.images.based.adapter.DateWeatherAdapter;
+import recognizing.images.based.adapter.Time5Adapter;
+import recognizing.images.based.model.CityCodeUtils;
+import recognizing.images.based.model.PrefsStore;
+import recognizing.images.based.model.WeatherUtils;
+import recognizing.images.based.model.WindDirectionFormatter;
+import recognizing.images.based.decoration.GridSpaceItemDecoration;
+import recognizing.images.based.entity.JwtModel;
+import recognizing.images.based.entity.JwxsModel;
+import recognizing.images.based.entity.WeatherInfoBean;
+import recognizing.images.based.entity.XmWeatherModel;
+import recognizing.images.based.entity.event.CityEvent;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Full weather screen: current conditions, an hourly grid of 5 columns and a daily grid of 3
+ * columns.
+ */
+public class WeatherActivity extends AdActivity {
+
+    @BindView
+    RecyclerView day5;
+    
+    @BindView
+    RecyclerView dateWeather;
+
+    @BindView
+    ImageView iv;
+    @BindView
+    TextView tvTime;
+    @BindView
+    TextView tvTitle;
+    @BindView
+    TextView tvTemp;
+    @BindView
+    TextView tvSd;
+    @BindView
+    TextView tvTq;
+    
+    @BindView
+    TextView tvFk;
+    @BindView
+    TextView tvQy;
+    @BindView
+    QMUITopBarLayout topBar;
+    private PrefsStore prefs;
+    private String cityNum = "101010100";
+    private String province = "北京";
+    private String city = "北京";
+
+    private Time5Adapter hourAdapter;
+    private DateWeatherAdapter dateAdapter;
+
+    // 切换页面更换城市
+    private void saveCityChoice() {
+        // Unlike TempActivity, this makes no request here. The new city reaches requestWeather
+        // only through a CityEvent subscriber such as loadCity.
+        String code = CityCodeUtils.getCityCode(city);
+        if (TextUtils.isEmpty(code)) return;
+
+        cityNum = code;
+        prefs.putString("weather_province", province);
+        prefs.putString("weather_city_num", cityNum);
+        prefs.putString("weather_city", city);
+
+        tvTitle.setText(city);
+
+        EventBus.getDefault().l(new CityEvent(cityNum, this.city));
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onCityPicked(f_2 province, b city,
+                              com.github.gzuliyujiang.wheelpicker.d.c county) {
+        this.province = province.c();
+        // The picker may deliver a null city. In that case the city name is derived from the
+        // province name.
+        this.city = (city != null) ? city.c() : WeatherUtils.getCityName(province.c());
+        saveCityChoice();
+    }
+    private void showWeather(XmWeatherModel rb) {
+        XmWeatherModel.CurrentModel.TemperatureModel sd = rb.getCurrent().getTemperature();
+        XmWeatherModel.FeelsLikeModel fd = rb.getCurrent().getFeelsLike();
+        fd.getUnit();
+        fd.getValue();
+        String sdValue = sd.getValue();
+
+        // 天气代码 -> 名称
+        WeatherInfoBean weatherInfoBean =
+                LitePal.where("code =?", rb.getCurrent().getWeather())
+                        .findFirst(WeatherInfoBean.class);
+        // The lookup result is dereferenced directly, so the table needs a row for every weather
+        // code the service returns.
+        tvTq.setText(weatherInfoBean.getWea());
+
+        int imgResId;
+        // Codes map to four icons: 0 to icon04, the first group to icon02, the second group to
+        // icon03, and every other code, such as 1, 2 or 18, to icon01.
+        switch (weatherInfoBean.getCode()) {
+            case 0:
+                imgResId = R.mipmap.weather_icon04;
+                break;
+            case 3:
+            case 4:
+            case 5:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+                imgResId= R.mipmap.weather_icon02;
+                break;
+            case 6:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 26:
+            case 27:
+            case 28:
+                imgResId = R.mipmap.weather_icon03;
+                break;
+            default:
+                imgResId = R.mipmap.weather_icon01;
+                break;
+        }
+        iv.setImageResource(imgResId);
+        tvTemp.setText(sdValue);
+        rb.getCurrent().getPressure().getValue().toString();
+        tvQy.setText(rb.getCurrent().getPressure().getValue());
+
+        // The wind direction value is parsed as a double, which throws if it is not numeric.
+        XmWeatherModel.Wind fsd = rb.getCurrent().getWind();
+        String ff = new WindDirectionFormatter().format(
+                Double.parseDouble(fsd.getDirection().getValue()));
+
+        // tvFk and tvSd must be set before buildDaily below reads their text back. Setting them
+        // later would pass the previous values.
+        tvFk.setText(ff + fsd.getSpeed().getValue() + fsd.getSpeed().getUnit());
+        tvSd.setText(rb.getCurrent().getHumidity().getValue() + "%");
+
+        // 每小时
+        List<JwxsModel> list = WeatherUtils.buildHourly(rb.getForecastHourly().getTemperature(),
+                rb.getForecastHourly().getWeather());
+        // 每天
+        List<JwtModel> date = WeatherUtils.buildDaily(rb.getForecastDaily(),
+                tvFk.getText().toString(),
+                tvSd.getText().toString());
+
+        hourAdapter.setList(list);
+        dateAdapter.setList(date);
+    }
+
+ 
+    /**
+     * 请求天气数据
+     */
+    private void requestWeather() {
+        // Same request as in TempActivity. The location key is "weathercn:" plus the city code.
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://weatherapi.market.xiaomi.com");
+        builder.addConverterFactory(a.d());
+        Retrofit retrofit = builder.build();
+
+        WeatherApi service = retrofit.create(WeatherApi.class);
+
+        String locationKey = "weathercn:" + cityNum;
+        service.getWeather(
+                "0", "0",
+                locationKey,
+                "1",
+                "YOUR_APP_KEY",
+                "YOUR_SIGN",
+                "false",
+                "zh_cn"
+        ).enqueue(new Callback<XmWeatherModel>() {
+            @Override
+            public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
+                if (response.isSuccessful()) {
+                    showWeather(response.body());
+                } else {
+                    Toast.makeText(host, "天气查询错误！", Toast.LENGTH_LONG).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<XmWeatherModel> call, Throwable throwable) {
+                throwable.printStackTrace();
+                Toast.makeText(host, "天气查询错误！", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /**
+     * 弹出地址选择器
+     */
+    private void showCityPicker() {
+        com.github.gzuliyujiang.wheelpicker.a picker = new com.github.gzuliyujiang.wheelpicker.a(host);
+        picker.C(1);
+        picker.F(
+                (province, city, county) -> onCityPicked(province, city, county)
+        );
+        picker.show();
+    }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_weather;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.m("天气");
+        topBar.j().setOnClickListener(v -> onBackClick(v));
+
+        // This is the same "weather_radar" store and keys that TempActivity reads. Missing keys
+        // keep the field defaults.
+        prefs = new PrefsStore(host, "weather_radar");
+        province = prefs.getString("weather_province", province);
+        cityNum = prefs.getString("weather_city_num", cityNum);
+        city = prefs.getString("weather_city", city);
+        /* 获取现在的时间 */
+        int skl = Integer.parseInt(WeatherUtils.formatTime("HH"));
+        // The hour is read in 24-hour form for getPeriod, but the time is shown in 12-hour form.
+        // At 14:05, skl is 14 and the display shows the period followed by "02:05".
+        tvTime.setText(WeatherUtils.getPeriod(skl) + " " + WeatherUtils.formatTime("hh:mm"));
+        tvTitle.setText(city);
+
+        // rv设置adapter
+        day5.setLayoutManager(new GridLayoutManager(host, 5));
+
+        // The decoration's column count of 3 must match the grid's span count.
+        dateWeather.setLayoutManager(new GridLayoutManager(host, 3));
+        dateWeather.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context, 17),
+                e_2.a(context, 24)));
+        // Both adapters start empty and must exist before the request callback calls setList.
+        hourAdapter = new Time5Adapter(
+                new ArrayList<>());
+        dateAdapter = new DateWeatherAdapter(
+                new ArrayList<>());
+        day5.setAdapter(hourAdapter);
+        dateWeather.setAdapter(dateAdapter);
+
+        requestWeather();
+    }
+
+    /**
+     * Runs on the main thread because it updates tvTitle. saveCityChoice here posts the same
+     * event.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void loadCity(CityEvent msg){
+        cityNum = msg.getCityNum();
+        city = msg.getCity();
+        requestWeather();
+        tvTitle.setText(city);
+    }
+
+    /**
+     * Only tv_title opens the city picker.
+     */
+    @OnClick
+    public void onClick(View view) {
+        if (view.getId() == R.id.tv_title) {
+            showCityPicker();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+}
