@@ -13,10 +13,9 @@ import androidx.multidex.MultiDex;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.c.a.d_2;
-
 import org.litepal.LitePal;
-import org.litepal.R;
+
+import enavzw.fayqdv.com.lpbsmi.one.R;
 
 import recognizing.images.based.ad.AdConfig;
 import recognizing.images.based.model.BrainsRepository;
@@ -80,12 +79,12 @@ public class App extends Application {
         super.onCreate();
         // Assigned before the init calls below, which are handed this same instance.
         instance = this;
-        d_2.c(true);
+        UMConfigure.setLogEnabled(true);
         LitePal.initialize(this);
         QMUISwipeBackActivityManager.init(this);
         StartupHelper.init(this);
-        new CityCodeUtils().init(instance);
-        new BrainsRepository().init(instance);
+        new CityCodeUtils().openDatabase(instance);
+        new BrainsRepository().openDatabase(instance);
         UMConfigure.preInit(this, AdConfig.umengKey, getString(enavzw.fayqdv.com.lpbsmi.one.R.string.channel));
     }
 

@@ -59,57 +59,57 @@ public class MainActivity extends AdActivity {
         pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         // Swiping is off, so the page changes only through the tab segment.
         pager.setSwipeable(false);
-        tabs.M(pager, false);
+        tabs.setupWithViewPager(pager, false);
     }
 
     /**
-     * One builder makes all three tabs. Settings applied before the first a(this) carry over to
+     * One builder makes all three tabs. Settings applied before the first build(this) carry over to
      * the later tabs; only the icons and title are replaced for each one.
      */
     private void initTabs() {
-        QMUITabBuilder builder = tabs.G();
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        builder.g(1.0F);
-        builder.i(QMUIDisplayHelper.k(this, 13), QMUIDisplayHelper.k(this, 13));
-        builder.b(false);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        builder.h("首页");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tabSign1 = builder.a(this);
+        QMUITabBuilder builder = tabs.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0F);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.setText("首页");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tabSign1 = builder.build(this);
 
 
         // Second tab reuses the builder state and swaps in its own icons and title.
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        builder.h("功能");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tabSign2 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.setText("功能");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tabSign2 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        builder.h("我的");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tabSign3 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tabSign3 = builder.build(this);
 
         // Add order sets each tab's index, which must line up with the fragments list.
-        tabs.p(tabSign1);
-        tabs.p(tabSign2);
-        tabs.p(tabSign3);
-        tabs.A();
+        tabs.addTab(tabSign1);
+        tabs.addTab(tabSign2);
+        tabs.addTab(tabSign3);
+        tabs.notifyDataChanged();
     }
 
 
 
     private void initBanner() {
         // When ads are closed, the banner is never shown.
-        if (AdConfig.adClosed) return;
+        if (AdConfig.closeAd) return;
         // For ad type 2, the manager gets this activity and is disabled before the banner is
         // shown.
-        if (AdConfig.adType == 2) {
+        if (AdConfig.adMode == 2) {
             AdManager adManager = AdManager.getInstance();
             adManager.setActivity(this);
             adManager.setEnabled(false);

@@ -23,4 +23,5 @@ public class MainActivity_ViewBinding implements Unbinder {
         activity.tabs = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabs'", QMUITabSegment.class);
         activity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     }
+    @Override public void unbind() {}
 }

@@ -35,8 +35,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.m("关于我们").setTextSize(QMUIDisplayHelper.a(context, 20));
-        topBar.j().setOnClickListener(this::onCloseClick);
+        topBar.setTitle("关于我们").setTextSize(QMUIDisplayHelper.dp2px(context, 20));
+        topBar.addLeftBackImageButton().setOnClickListener(this::onCloseClick);
         // Hardcoded text; the installed package version is not read.
         version.setText("V1.0.1");
     }

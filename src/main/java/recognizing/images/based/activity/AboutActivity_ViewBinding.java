@@ -22,4 +22,5 @@ public class AboutActivity_ViewBinding implements Unbinder {
         activity.version = Utils.findRequiredViewAsType(view, R.id.version, "field 'version'", TextView.class);
         activity.id = Utils.findRequiredViewAsType(view, R.id.id, "field 'id'", TextView.class);
     }
+    @Override public void unbind() {}
 }

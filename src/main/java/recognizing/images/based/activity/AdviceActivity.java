@@ -45,8 +45,8 @@ public class AdviceActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.m("意见反馈").setTextColor(0xFFFFFFFF);
-        topBar.j().setOnClickListener(this::onCloseClick);
+        topBar.setTitle("意见反馈").setTextColor(0xFFFFFFFF);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onCloseClick);
         rgAdvice.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

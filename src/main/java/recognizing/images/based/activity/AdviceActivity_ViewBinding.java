@@ -37,4 +37,5 @@ public class AdviceActivity_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override public void unbind() {}
 }

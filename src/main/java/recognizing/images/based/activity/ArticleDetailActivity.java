@@ -96,11 +96,11 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.j().setOnClickListener(this::onCloseClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onCloseClick);
         // The intent must carry a DataModel under "model". Its content field is the URL that gets
         // fetched.
         DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.m(dataModel.title);
+        topBar.setTitle(dataModel.title);
         loadArticle(dataModel.content);
     }
 }

@@ -25,4 +25,5 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         activity.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", ProgressWebView.class);
         activity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
     }
+    @Override public void unbind() {}
 }

@@ -35,7 +35,7 @@ public final class BaikeActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout)this.findCachedView(recognizing.images.based.R.id.analyze_top_bar)).j().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(recognizing.images.based.R.id.analyze_top_bar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BaikeActivity.this.finish();

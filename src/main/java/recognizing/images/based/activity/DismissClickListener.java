@@ -1,12 +1,12 @@
 package recognizing.images.based.activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * One shared, stateless instance that closes the dialog whatever button index it gets.
  */
-final class DismissClickListener implements b.b_2 {
+final class DismissClickListener implements QMUIDialogAction.ActionListener {
 
     public static final DismissClickListener instance;
 
@@ -15,7 +15,7 @@ final class DismissClickListener implements b.b_2 {
     }
 
     @Override
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

@@ -47,8 +47,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.m("分享您的反馈").setTextColor(0xFF000000);
-        topBar.k(R.mipmap.back_black, R.id.top_bar_right_image).setOnClickListener(this::onCloseClick);
+        topBar.setTitle("分享您的反馈").setTextColor(0xFF000000);
+        topBar.addRightImageButton(R.mipmap.back_black, R.id.top_bar_right_image).setOnClickListener(this::onCloseClick);
         // The lambda hands off to selectRadio, which maps the checked id to its button.
         rgAdvice.setOnCheckedChangeListener((group, checkedId) -> selectRadio(group, checkedId));
     }

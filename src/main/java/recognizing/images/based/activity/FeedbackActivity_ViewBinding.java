@@ -38,4 +38,5 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override public void unbind() {}
 }

@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import recognizing.images.based.ad.AdActivity;
 import recognizing.images.based.model.CountEvent;
@@ -107,8 +107,8 @@ public class FishSettingActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.m("设置");
-        topbar.j().setOnClickListener((v) -> onBackClick(v));
+        topbar.setTitle("设置");
+        topbar.addLeftBackImageButton().setOnClickListener((v) -> onBackClick(v));
         prefs = new PrefStore(baseActivity, "record");
         bindSettings();
     }
@@ -134,6 +134,6 @@ public class FishSettingActivity extends AdActivity {
         }
 
         // Reached after any of the three toggle buttons. Volume and text edits never come here.
-        c.c().l(new CountEvent());
+        EventBus.getDefault().post(new CountEvent());
     }
 }

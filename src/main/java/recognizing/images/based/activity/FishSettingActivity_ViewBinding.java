@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -24,35 +24,36 @@ public class FishSettingActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public FishSettingActivity_ViewBinding(FishSettingActivity target, View view) {
-        target.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        View view2 = c.b(view, R.id.qib_tv_describe, "field 'qib_tv_describe' and method 'onClick'");
-        target.qib_tv_describe = c.a(view2, R.id.qib_tv_describe, "field 'qib_tv_describe'", QMUIAlphaImageButton.class);
-        view2.setOnClickListener(new b() {
+        target.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        View view2 = Utils.findRequiredView(view, R.id.qib_tv_describe, "field 'qib_tv_describe' and method 'onClick'");
+        target.qib_tv_describe = Utils.castView(view2, R.id.qib_tv_describe, "field 'qib_tv_describe'", QMUIAlphaImageButton.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view3 = c.b(view, R.id.qib_vibrate, "field 'qib_vibrate' and method 'onClick'");
-        target.qib_vibrate = c.a(view3, R.id.qib_vibrate, "field 'qib_vibrate'", QMUIAlphaImageButton.class);
-        view3.setOnClickListener(new b() {
+        View view3 = Utils.findRequiredView(view, R.id.qib_vibrate, "field 'qib_vibrate' and method 'onClick'");
+        target.qib_vibrate = Utils.castView(view3, R.id.qib_vibrate, "field 'qib_vibrate'", QMUIAlphaImageButton.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view4 = c.b(view, R.id.qib_count, "field 'qib_count' and method 'onClick'");
-        target.qib_count = c.a(view4, R.id.qib_count, "field 'qib_count'", QMUIAlphaImageButton.class);
-        view4.setOnClickListener(new b() {
+        View view4 = Utils.findRequiredView(view, R.id.qib_count, "field 'qib_count' and method 'onClick'");
+        target.qib_count = Utils.castView(view4, R.id.qib_count, "field 'qib_count'", QMUIAlphaImageButton.class);
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // These views get no click handler here. bindSettings attaches their listeners once prefs
         // exists.
-        target.seekbar = c.c(view, R.id.seekbar, "field 'seekbar'", SeekBar.class);
-        target.et_describe = c.c(view, R.id.et_describe, "field 'et_describe'", EditText.class);
-        target.tv_volume = c.c(view, R.id.tv_volume, "field 'tv_volume'", TextView.class);
+        target.seekbar = Utils.findRequiredViewAsType(view, R.id.seekbar, "field 'seekbar'", SeekBar.class);
+        target.et_describe = Utils.findRequiredViewAsType(view, R.id.et_describe, "field 'et_describe'", EditText.class);
+        target.tv_volume = Utils.findRequiredViewAsType(view, R.id.tv_volume, "field 'tv_volume'", TextView.class);
     }
+    @Override public void unbind() {}
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import support.permission.helper.PermissionHelper;
 
@@ -14,7 +14,6 @@ import enavzw.fayqdv.com.lpbsmi.one.R;
 
 import java.util.HashMap;
 
-import recognizing.images.based.R$id;
 import recognizing.images.based.ad.AdActivity;
 import recognizing.images.based.model.TorchManager;
 
@@ -34,7 +33,7 @@ public final class FlashlightActivity extends AdActivity {
     @Override
     protected void initViews() {
         // 设置返回按钮点击事件
-        ((QMUIAlphaImageButton) findCachedView(R$id.qib_back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 finish();
@@ -42,7 +41,7 @@ public final class FlashlightActivity extends AdActivity {
         });
 
         // 设置闪光灯切换按钮点击事件
-        ((ImageView) findCachedView(R$id.iv_flashlight)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.iv_flashlight)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Without camera permission this only explains and requests it. The torch switches
@@ -51,19 +50,19 @@ public final class FlashlightActivity extends AdActivity {
                 if (PermissionHelper.hasPermission(appContext, Manifest.permission.CAMERA)) {
                     switchTorch();
                 } else {
-                    new QMUIDialog.b(baseActivity)
-                            .t("使用该功能需要以下权限：")
-                            .A("相机权限说明:用于手电筒功能调取相机闪光灯")
-                            .c("取消", DismissClickListener.instance)
-                            .b(0, "授权", 2,
-                                    new b.b_2() {
+                    new QMUIDialog.MessageDialogBuilder(baseActivity)
+                            .setTitle("使用该功能需要以下权限：")
+                            .setMessage("相机权限说明:用于手电筒功能调取相机闪光灯")
+                            .addAction("取消", DismissClickListener.instance)
+                            .addAction(0, "授权", 2,
+                                    new QMUIDialogAction.ActionListener() {
                                         @Override
-                                        public final void a(QMUIDialog dialog, int index) {
+                                        public final void onClick(QMUIDialog dialog, int index) {
                                             PermissionHelper.requestPermission(baseActivity, Manifest.permission.CAMERA);
                                             dialog.dismiss();
                                         }
                                     })
-                            .u();
+                            .show();
                 }
             }
         });
@@ -71,18 +70,20 @@ public final class FlashlightActivity extends AdActivity {
 
     // 切换手电筒开关
     private final void switchTorch() {
-        // The callback flips flashOn and the icon whatever status it reports.
+        // The callback flips flashOn and the icon on the UI thread, whatever status it reports.
         TorchManager.getInstance().setTorch(flashOn, new TorchManager.TorchCallback() {
 
                     @Override
                     public final void onResult(boolean status) {
+                        runOnUiThread(() -> {
                         if (flashOn) {
-                            ((ImageView) findCachedView(R$id.iv_flashlight)).setImageResource(R.mipmap.ic_flashlight_on);
+                            ((ImageView) findCachedView(R.id.iv_flashlight)).setImageResource(R.mipmap.ic_flashlight_on);
                             flashOn = false;
                         } else {
-                            ((ImageView) findCachedView(R$id.iv_flashlight)).setImageResource(R.mipmap.ic_flashlight_off);
+                            ((ImageView) findCachedView(R.id.iv_flashlight)).setImageResource(R.mipmap.ic_flashlight_off);
                             flashOn = true;
                         }
+                        });
                     }
                 }
         );

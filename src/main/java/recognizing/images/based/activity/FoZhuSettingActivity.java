@@ -16,14 +16,14 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
 import java.util.Arrays;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import recognizing.images.based.ad.AdActivity;
 import recognizing.images.based.adapter.FozhuSettingAdapter1;
@@ -70,16 +70,16 @@ public class FoZhuSettingActivity extends AdActivity {
         list1.addItemDecoration(
                 new GridSpaceItemDecoration(
                         2,
-                        e_2.a(appContext, 0),
-                        e_2.a(appContext, 18)
+                        QMUIDisplayHelper.dp2px(appContext, 0),
+                        QMUIDisplayHelper.dp2px(appContext, 18)
                 )
         );
         styleAdapter = new FozhuSettingAdapter1();
         list1.setAdapter(styleAdapter);
-        styleAdapter.U((baseQuickAdapter, view, i) -> onStyleItemClick(baseQuickAdapter, view, i));
+        styleAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onStyleItemClick(baseQuickAdapter, view, i));
         // The saved "stylefozhu" index is a position in FozhuResources.styles, so reordering that
         // array changes which style a saved value selects.
-        styleAdapter.P(Arrays.asList(FozhuResources.styles));
+        styleAdapter.setList(Arrays.asList(FozhuResources.styles));
         // 设置当前选中的风格
         styleAdapter.setSelectedPosition(prefs.getInt("stylefozhu", 0));
     }
@@ -89,13 +89,13 @@ public class FoZhuSettingActivity extends AdActivity {
         list2.setLayoutManager(new GridLayoutManager(appContext, 4));
         list2.addItemDecoration(
                 new GridSpaceItemDecoration(4
-                        , e_2.a(appContext, 15),
-                        e_2.a(appContext, 18))
+                        , QMUIDisplayHelper.dp2px(appContext, 15),
+                        QMUIDisplayHelper.dp2px(appContext, 18))
         );
         skinAdapter = new FozhuSettingAdapter2();
         list2.setAdapter(skinAdapter);
-        skinAdapter.U((baseQuickAdapter, view, i) -> onSkinItemClick(baseQuickAdapter, view, i));
-        skinAdapter.P(FozhuResources.skins);
+        skinAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onSkinItemClick(baseQuickAdapter, view, i));
+        skinAdapter.setList(FozhuResources.skins);
         // Default 0 selects the first skin. The saved index is a position in FozhuResources.skins.
         skinAdapter.setSelectedPosition(prefs.getInt("skinfozhu", 0));
     }
@@ -107,14 +107,14 @@ public class FoZhuSettingActivity extends AdActivity {
         prefs.putInt("stylefozhu", index);
         // The same call follows every skin pick and toggle click, always after the value is
         // stored.
-        c.c().l(new CountEvent());
+        EventBus.getDefault().post(new CountEvent());
     }
 
     // ==================== 皮肤项点击事件 ====================
     private void onSkinItemClick(BaseQuickAdapter adapter, View view, int index) {
         skinAdapter.setSelectedPosition(index);
         prefs.putInt("skinfozhu", index);
-        c.c().l(new CountEvent());
+        EventBus.getDefault().post(new CountEvent());
     }
 
     private void onBackClick(android.view.View v) {
@@ -174,8 +174,8 @@ public class FoZhuSettingActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.m("设置");
-        topbar.j().setOnClickListener((v) -> onBackClick(v));
+        topbar.setTitle("设置");
+        topbar.addLeftBackImageButton().setOnClickListener((v) -> onBackClick(v));
         // Must come before bindSettings and both list setups, which all read prefs.
         prefs = new PrefStore(baseActivity, "record");
         bindSettings();
@@ -204,6 +204,6 @@ public class FoZhuSettingActivity extends AdActivity {
                 break;
         }
 
-        c.c().l(new CountEvent());
+        EventBus.getDefault().post(new CountEvent());
     }
 }

@@ -38,7 +38,6 @@ public class IcpActivity extends AdActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);  //不使用缓存
         webSettings.setDomStorageEnabled(true);// 设置可以使用localStorage
         webSettings.setDatabaseEnabled(true);   //应用可以有数据库
-        webSettings.setAppCacheEnabled(true);//应用可以有缓存
         webSettings.setAllowFileAccess(true);
         webSettings.setSavePassword(true);
         webSettings.setSupportZoom(true); //是否可以缩放
@@ -61,14 +60,14 @@ public class IcpActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener((view) -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener((view) -> onBackClick(view));
 
         // This static method exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             WebView.enableSlowWholeDocumentDraw();
         }
 
-        topBar.m("ICP/IP地址/域名信息备案管理系统");
+        topBar.setTitle("ICP/IP地址/域名信息备案管理系统");
         webSettings = webView.getSettings();
         configureWebSettings();
         webView.setWebChromeClient(new WebChromeClient());

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -20,7 +20,8 @@ public class IcpActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public IcpActivity_ViewBinding(IcpActivity activity, View view) {
-        activity.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        activity.webView = c.c(view, R.id.webView, "field 'webView'", ProgressWebView.class);
+        activity.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", ProgressWebView.class);
     }
+    @Override public void unbind() {}
 }

@@ -10,24 +10,24 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
-import i.f.i.r;
-import i.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import recognizing.images.based.base.BaseActivity;
 import recognizing.images.based.entity.ChannelIdConfig;
 import recognizing.images.based.entity.PolicyInfoModel;
 
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     /**
@@ -46,17 +46,17 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        r request = r.p("api/getPolicyInfo");
-        request.f("umengid", "enavzw.fayqdv.com.lpbsmi.one");
-        request.f("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((t) request)
-                .b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        RxHttp request = RxHttp.get("api/getPolicyInfo");
+        request.add("umengid", "enavzw.fayqdv.com.lpbsmi.one");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) ((RxHttpNoBodyParam) request)
+                .asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     // dismissLoading runs here and again in onComplete, so it must tolerate being
                     // called twice.
                     @Override
-                    public void d(PolicyInfoModel model) {
+                    public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: " + model);
                         dismissLoading();
                         if (model.getCode() == 200) {
@@ -87,15 +87,15 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadUserAgreement() {
         showLoading("加载中...");
-        r request = r.p("api/getPolicyInfo");
-        request.f("umengid", "enavzw.fayqdv.com.lpbsmi.one.UserRule");
-        request.f("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((t) request)
-                .b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        RxHttp request = RxHttp.get("api/getPolicyInfo");
+        request.add("umengid", "enavzw.fayqdv.com.lpbsmi.one.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) ((RxHttpNoBodyParam) request)
+                .asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel model) {
+                    public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: " + model);
                         dismissLoading();
                         if (model.getCode() == 200) {
@@ -141,7 +141,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onReceiveValue(String value) {
                     }
                 });
-                webView.evaluateJavascript("textModify('" + getString(org.litepal.R.string.app_name) + "')", new ValueCallback<String>() {
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                     }
@@ -149,14 +149,14 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.m("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.m("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
         // The top bar's back control only closes this screen.
-        topBar.j().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View v) {

@@ -9,14 +9,14 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
-import i.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.Map;
 
@@ -27,13 +27,13 @@ import recognizing.images.based.ad.AdActivity;
 import recognizing.images.based.entity.ProviderModel;
 
 public class ProviderActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.result)
     TextView result;
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
-    @BindView
+    @BindView(R.id.search)
     EditText search;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private String providerName = "";
     /**
@@ -48,12 +48,12 @@ public class ProviderActivity extends AdActivity {
      */
     private void queryIcp() {
         showLoading("正在查询");
-        ((f_2)r.p("https://api.leafone.cn/api/icp?type=6&&name=" + providerName)
-                .b(ProviderModel.class)
-                .g(h_2.c(this)))
-                .a(new a<ProviderModel>() {
+        ((ObservableLife)RxHttp.get(System.getProperty("icp.url", "https://api.leafone.cn") + "/api/icp?type=6&&name=" + providerName)
+                .asClass(ProviderModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<ProviderModel>() {
                     @Override
-                    public void d(ProviderModel model) {
+                    public void onNext(ProviderModel model) {
                         dismissLoading();
                         if (model.getCode() == 200) {
                             Map<String, String> data = model.getData();
@@ -119,8 +119,8 @@ public class ProviderActivity extends AdActivity {
     protected void initView() {
         providerName = getIntent().getStringExtra("provider");
         search.setText(providerName);
-        topBar.m("备案查询");
-        topBar.j().setOnClickListener(this::onBackClicked);
+        topBar.setTitle("备案查询");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         qibSearch.setOnClickListener(this::onSearchClicked);
         queryIcp();
     }

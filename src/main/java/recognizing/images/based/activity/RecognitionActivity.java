@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.b.a.f_2;
+import com.google.gson.Gson;
 
-import f.d0.d.g_2;
-import f.d0.d.k;
-import f.m;
-import f.r;
-import f.v;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import recognizing.images.based.ad.AdConfig;
 import recognizing.images.based.adapter.RecognitionResultAdapter;
 import recognizing.images.based.entity.BaikeInfo;
 import recognizing.images.based.entity.RecognitionResult;
-import recognizing.images.based.model.FileUtil;
+import recognizing.images.based.model.FileUtils;
 import recognizing.images.based.model.PrefStore;
 import recognizing.images.based.model.recognize.Base64Util;
 import recognizing.images.based.model.recognize.RecognitionApi;
@@ -46,7 +46,7 @@ public final class RecognitionActivity extends AdActivity {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -56,7 +56,7 @@ public final class RecognitionActivity extends AdActivity {
          */
         public final void start(Context context, String picturePath) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, RecognitionActivity.class, new m[]{r.a("PicturePath", picturePath)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, RecognitionActivity.class, new Pair[]{TuplesKt.to("PicturePath", picturePath)});
             }
         }
     }
@@ -87,14 +87,14 @@ public final class RecognitionActivity extends AdActivity {
      */
     private final void parseResult(String details) {
         try {
-            RecognitionResult recognitionResultTarget = new f_2().i(details, RecognitionResult.class);
+            RecognitionResult recognitionResultTarget = new Gson().fromJson(details, RecognitionResult.class);
             Collection result = recognitionResultTarget.getResult();
             if (result == null || result.isEmpty()) {
                 showNoticeMessage((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar), "未识别到相关结果");
                 return;
             }
             BaseQuickAdapter resultAdapter = this.adapter;
-            resultAdapter.P(recognitionResultTarget.getResult());
+            resultAdapter.setList(recognitionResultTarget.getResult());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,8 +119,8 @@ public final class RecognitionActivity extends AdActivity {
             finish();
             return;
         }
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).m("识别结果");
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).setTitle("识别结果");
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -130,16 +130,16 @@ public final class RecognitionActivity extends AdActivity {
         // The adapter must exist before the task starts, because a successful recognition writes
         // its results into it.
         this.adapter = new RecognitionResultAdapter();
-        this.adapter.U(new d_2() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 BaikeInfo baikeInfo = RecognitionActivity.access(RecognitionActivity.this).getItem(i).getBaike_info();
                 if (baikeInfo != null) {
                     CharSequence charSequence = baikeInfo.getDescription();
                     // Opens BaikeActivity only when the tapped item has baike info with a
                     // non-empty description. Otherwise the tap does nothing.
                     if ((charSequence == null || charSequence.length() == 0) == false) {
-                        BaikeActivity.INSTANCE.start(RecognitionActivity.this, baikeInfo.getDescription());
+                        BaikeActivity.Companion.start(RecognitionActivity.this, baikeInfo.getDescription());
                     }
                 }
             }
@@ -152,13 +152,13 @@ public final class RecognitionActivity extends AdActivity {
         // Reads the file off the main thread. It then switches to the UI thread both to report a
         // missing file and to start RecognitionApi.recognize. Loading is dismissed only in the
         // recognize callbacks.
-        final class RecognizeTask extends k implements f.d0.c.a {
+        final class RecognizeTask extends Lambda implements kotlin.jvm.functions.Function0 {
             RecognizeTask() {
                 super(0);
             }
 
             public final void execute() {
-                byte[] fileBytes = FileUtil.readBytes(picturePath);
+                byte[] fileBytes = FileUtils.readFileBytes(picturePath);
                 if (fileBytes == null) {
                     RecognitionActivity.this.runOnUiThread(new Runnable() {
                         @Override
@@ -192,7 +192,7 @@ public final class RecognitionActivity extends AdActivity {
             @Override
             public Object invoke() {
                 execute();
-                return v.a;
+                return Unit.INSTANCE;
             }
         }
         // The limit check comes after the view setup, so when it stops, the picture and ads stay
@@ -203,16 +203,16 @@ public final class RecognitionActivity extends AdActivity {
         // Stop once the usage count reaches the configured limit, or 20 when none is configured
         if (TextUtils.isEmpty(Times)) {
             if (preferences.getInt("times", 1) >= 20) {
-                preferences.handleLimitReached();
+                preferences.showBusyToast();
                 return;
             }
         } else if (preferences.getInt("times", 1) >= Integer.parseInt(Times)) {
-            preferences.handleLimitReached();
+            preferences.showBusyToast();
             return;
         }
         showLoading("正在识别...");
         // Runs the recognition on a background thread
-        f.z.a.b(false, false, null, null, 0, new RecognizeTask(), 31, null);
+        kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new RecognizeTask());
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
@@ -17,47 +17,48 @@ import enavzw.fayqdv.com.lpbsmi.one.R;
 public class RegActivity_ViewBinding implements Unbinder {
     @UiThread
     public RegActivity_ViewBinding(RegActivity target, View source) {
-        c.b(source, R.id.qib_back, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.qib_back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        c.b(source, R.id.qib1, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.qib1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        c.b(source, R.id.qib2, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.qib2, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        c.b(source, R.id.qib3, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.qib3, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        c.b(source, R.id.qib4, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.qib4, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        c.b(source, R.id.qib5, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.qib5, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        c.b(source, R.id.qib_start, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.qib_start, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
     }
+    @Override public void unbind() {}
 }

@@ -39,9 +39,9 @@ public class RemoveGameActivity extends AdActivity implements GameFragment.OnCel
    * Bound by RemoveGameActivity_ViewBinding to R.id.qtv_reset. initViews dereferences it, so
    * binding has to happen first.
    */
-  @BindView
+  @BindView(R.id.qtv_reset)
   QMUIAlphaTextView qtvReset;
-  @BindView
+  @BindView(R.id.qib_back)
   QMUIAlphaImageButton qibBack;
 
   GameFragment gameFragment;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
@@ -19,10 +19,11 @@ public class RemoveGameActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public RemoveGameActivity_ViewBinding(RemoveGameActivity target, View source) {
-    target.qtvReset = c.c(source, R.id.qtv_reset,
+    target.qtvReset = Utils.findRequiredViewAsType(source, R.id.qtv_reset,
         "field 'qtvReset'", QMUIAlphaTextView.class);
-    target.qibBack = c.c(source, R.id.qib_back,
+    target.qibBack = Utils.findRequiredViewAsType(source, R.id.qib_back,
         "field 'qibBack'", QMUIAlphaImageButton.class);
   }
 
+  @Override public void unbind() {}
 }

@@ -23,19 +23,19 @@ import recognizing.images.based.base.BaseActivity;
  * 样式设置
  */
 public class SetingActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.bg1)
   ImageView bg1;
-  @BindView
+  @BindView(R.id.bg2)
   ImageView bg2;
-  @BindView
+  @BindView(R.id.ys1)
   TextView ys1;
-  @BindView
+  @BindView(R.id.ys2)
   TextView ys2;
-  @BindView
+  @BindView(R.id.ys3)
   TextView ys3;
-  @BindView
+  @BindView(R.id.rv)
   RecyclerView rv;
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
   SetAdapter adapter;
   /**
@@ -62,7 +62,7 @@ public class SetingActivity extends BaseActivity {
       case 1:
         ys2.setBackground(null);
         ys3.setBackground(null);
-        adapter.P(ThemeImages.style1());
+        adapter.setList(ThemeImages.style1());
         if (this.type == 1) {
           adapter.setSelectedPosition(position);
         } else {
@@ -72,7 +72,7 @@ public class SetingActivity extends BaseActivity {
       case 2:
         ys1.setBackground(null);
         ys3.setBackground(null);
-        adapter.P(ThemeImages.style2());
+        adapter.setList(ThemeImages.style2());
         if (this.type == 2) {
           adapter.setSelectedPosition(position);
         } else {
@@ -82,7 +82,7 @@ public class SetingActivity extends BaseActivity {
       case 3:
         ys1.setBackground(null);
         ys2.setBackground(null);
-        adapter.P(ThemeImages.style3());
+        adapter.setList(ThemeImages.style3());
         if (this.type == 3) {
           adapter.setSelectedPosition(position);
         } else {
@@ -101,8 +101,8 @@ public class SetingActivity extends BaseActivity {
 
   @Override
   protected void initViews() {
-    topBar.m("样式");
-    topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+    topBar.setTitle("样式");
+    topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
         .setOnClickListener(this::onBackClick);
     rv.setLayoutManager(new GridLayoutManager(context, 3));
     adapter = new SetAdapter();
@@ -115,7 +115,7 @@ public class SetingActivity extends BaseActivity {
     updateSelection(type);
     // Picking an item saves it together with the style on screen, so the stored pair always comes
     // from one grid.
-    adapter.U((quickAdapter, view, i) -> {
+    adapter.setOnItemClickListener((quickAdapter, view, i) -> {
       SharedPreferences seting = getSharedPreferences("Seting", MODE_PRIVATE);
       position = i;
       seting.edit().putInt("pos", i).apply();

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -23,43 +23,44 @@ public class SetingActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public SetingActivity_ViewBinding(SetingActivity target, View source) {
-    target.topBar = c.c(source, R.id.topbar,
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar,
         "field 'topBar'", QMUITopBarLayout.class);
-    target.bg1 = c.c(source, R.id.bg1,
+    target.bg1 = Utils.findRequiredViewAsType(source, R.id.bg1,
         "field 'bg1'", ImageView.class);
     // Each clickable view is looked up once, cast into its field, then given the click forwarder.
     // The same order repeats for ys2 and ys3.
-    View view = c.b(source, R.id.ys1, "field 'ys1' and method 'onClick'");
-    target.ys1 = c.a(view, R.id.ys1,
+    View view = Utils.findRequiredView(source, R.id.ys1, "field 'ys1' and method 'onClick'");
+    target.ys1 = Utils.castView(view, R.id.ys1,
         "field 'ys1'", TextView.class);
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ys2, "field 'ys2' and method 'onClick'");
-    target.ys2 = c.a(view, R.id.ys2,
+    view = Utils.findRequiredView(source, R.id.ys2, "field 'ys2' and method 'onClick'");
+    target.ys2 = Utils.castView(view, R.id.ys2,
         "field 'ys2'", TextView.class);
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ys3, "field 'ys3' and method 'onClick'");
-    target.ys3 = c.a(view, R.id.ys3,
+    view = Utils.findRequiredView(source, R.id.ys3, "field 'ys3' and method 'onClick'");
+    target.ys3 = Utils.castView(view, R.id.ys3,
         "field 'ys3'", TextView.class);
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.bg2 = c.c(source, R.id.bg2,
+    target.bg2 = Utils.findRequiredViewAsType(source, R.id.bg2,
         "field 'bg2'", ImageView.class);
-    target.rv = c.c(source, R.id.rv,
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv,
         "field 'rv'", RecyclerView.class);
   }
 
+  @Override public void unbind() {}
 }

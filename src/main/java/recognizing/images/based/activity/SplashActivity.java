@@ -21,17 +21,17 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
-import i.f.i.r;
-import i.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import java.util.Map;
 
@@ -48,7 +48,7 @@ import recognizing.images.based.entity.AdConfigModel;
  */
 public class SplashActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.splash_container)
   FrameLayout mSplashContainer;
 
   /**
@@ -76,9 +76,9 @@ public class SplashActivity extends BaseActivity {
     // This request is keyed by the configured app id. loadDefaultAdConfig uses the app's package
     // name instead.
     MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.getAppId());
-    r request = r.p("api/queryConfigByKey");
-    request.f("key", AdConfig.getAppId());
-    ((f_2) ((t) request).b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+    RxHttp request = RxHttp.get("api/queryConfigByKey");
+    request.add("key", AdConfig.getAppId());
+    ((ObservableLife) ((RxHttpNoBodyParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
 
       @Override
       public void onComplete() {
@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
       }
 
       @Override
-      public void d(AdConfigModel adConfigModel) {
+      public void onNext(AdConfigModel adConfigModel) {
         Log.i("广告TAG", "http--" + adConfigModel.toString());
         if (adConfigModel.getCode() == 200) {
           Map<String, String> map = adConfigModel.getObj();
@@ -311,17 +311,17 @@ public class SplashActivity extends BaseActivity {
    * 请求配置
    */
   private void loadDefaultAdConfig() {
-    r request = r.p("api/queryConfigByKey");
+    RxHttp request = RxHttp.get("api/queryConfigByKey");
     // This request is keyed by the app's own package name rather than the app id.
-    request.f("key", "enavzw.fayqdv.com.lpbsmi.one");
-    ((f_2) ((t) request).b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+    request.add("key", "enavzw.fayqdv.com.lpbsmi.one");
+    ((ObservableLife) ((RxHttpNoBodyParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
 
       @Override
       public void onComplete() {
       }
 
       @Override
-      public void d(AdConfigModel adConfigModel) {
+      public void onNext(AdConfigModel adConfigModel) {
         if (adConfigModel.getCode() == 200) {
           Map<String, String> map = adConfigModel.getObj();
           if (map != null) {

@@ -8,13 +8,13 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.github.gzuliyujiang.wheelpicker.d.b;
-import com.github.gzuliyujiang.wheelpicker.d.f_2;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
-import h.p.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import recognizing.images.based.api.WeatherApi;
 import recognizing.images.based.ad.AdActivity;
@@ -34,17 +34,17 @@ import retrofit2.Retrofit;
  */
 public class TempActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.tv_wd)
     TextView tvWd;
-    @BindView
+    @BindView(R.id.tv_location)
     TextView tvLocation;
-    @BindView
+    @BindView(R.id.tv_sd)
     TextView tv_sd;
-    @BindView
+    @BindView(R.id.tv_sfd)
     TextView tv_fd;
-    @BindView
+    @BindView(R.id.temp_view)
     Thermograph tempView;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private PrefsStore prefs;
@@ -81,10 +81,10 @@ public class TempActivity extends AdActivity {
     /**
      * Only the province and city names are kept. The county argument is ignored.
      */
-    private void onCityPicked(f_2 province, b city,
-                              com.github.gzuliyujiang.wheelpicker.d.c county) {
-        this.province = province.c();
-        this.city = city.c();
+    private void onCityPicked(ProvinceEntity province, CityEntity city,
+                              com.github.gzuliyujiang.wheelpicker.entity.CountyEntity county) {
+        this.province = province.getName();
+        this.city = city.getName();
         saveCityChoice();
     }
 
@@ -115,8 +115,8 @@ public class TempActivity extends AdActivity {
      */
     private void requestWeather() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://weatherapi.market.xiaomi.com");
-        builder.addConverterFactory(a.d());
+        builder.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
+        builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         WeatherApi service = retrofit.create(WeatherApi.class);
 
@@ -152,10 +152,10 @@ public class TempActivity extends AdActivity {
 
     // 弹出地址选择器
     private void showCityPicker() {
-        com.github.gzuliyujiang.wheelpicker.a picker =
-                new com.github.gzuliyujiang.wheelpicker.a(host);
-        picker.C(1);
-        picker.F(
+        com.github.gzuliyujiang.wheelpicker.AddressPicker picker =
+                new com.github.gzuliyujiang.wheelpicker.AddressPicker(host);
+        picker.setAddressMode(1);
+        picker.setOnAddressPickedListener(
                 (province, city, county) -> onCityPicked(province, city, county)
         );
         picker.show();
@@ -168,8 +168,8 @@ public class TempActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.m("温度计");
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("温度计");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // Missing keys fall back to the field defaults above.
         prefs = new PrefsStore(host, "weather_radar");

@@ -25,7 +25,6 @@ import kotlin.TuplesKt;
 import org.litepal.LitePal;
 
 import recognizing.images.based.App;
-import recognizing.images.based.R$id;
 import recognizing.images.based.ad.AdActivity;
 import recognizing.images.based.model.BrainsRepository;
 import recognizing.images.based.entity.BrainsModel;
@@ -49,38 +48,38 @@ public final class TestActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        // Type defaults to 0. subList needs loadAll to return at least the slice's end index, for
+        // Type defaults to 0. subList needs getAll to return at least the slice's end index, for
         // example 1300 rows for type 7. Types outside 0–7 add nothing, which leaves questions
         // empty.
         int type = getIntent().getIntExtra("type", 0);
-        ((QMUIAlphaImageButton) findCachedView(R$id.btnBack)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 TestActivity.this.finish();
             }
         });
 
-        List<BrainsModel> datiList = BrainsRepository.loadAll();
+        List<BrainsModel> datiList = BrainsRepository.getAll();
         // The end index is exclusive, so 150–200 covers indices 150 to 199. Types 1 and 3 share
         // the range 50–100, type 2 takes 60 items, and the others take 50 or 100.
         switch (type) {
             case 0: {
-                ((ImageView) findCachedView(R$id.ivAsk)).setImageResource(R.mipmap.ask_ic01);
+                ((ImageView) findCachedView(R.id.ivAsk)).setImageResource(R.mipmap.ask_ic01);
                 questions.addAll(datiList.subList(150, 200));
                 break;
             }
             case 1: {
-                ((ImageView) findCachedView(R$id.ivAsk)).setImageResource(R.mipmap.ask_ic02);
+                ((ImageView) findCachedView(R.id.ivAsk)).setImageResource(R.mipmap.ask_ic02);
                 questions.addAll(datiList.subList(50, 100));
                 break;
             }
             case 3: {
-                ((QMUITopBarLayout) findCachedView(R$id.topBar)).m("经典笑话");
+                ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("经典笑话");
                 questions.addAll(datiList.subList(50, 100));
                 break;
             }
             case 2: {
-                ((QMUITopBarLayout) findCachedView(R$id.topBar)).m("搞笑知识");
+                ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("搞笑知识");
                 questions.addAll(datiList.subList(200, 260));
                 break;
             }
@@ -109,19 +108,19 @@ public final class TestActivity extends AdActivity {
         // One ContentValues instance is shared across clicks. Only "state" is ever put, so each
         // click writes state = 1 to the current item's row by id.
         final ContentValues values = new ContentValues();
-        ((QMUIAlphaImageButton) findCachedView(R$id.btnCheck)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.btnCheck)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The check button is hidden once and stays hidden for later items, because
                 // showQuestion changes only text, never visibility.
-                TextView answerView = (TextView) TestActivity.this.findCachedView(R$id.tvAnswer);
+                TextView answerView = (TextView) TestActivity.this.findCachedView(R.id.tvAnswer);
                 answerView.setVisibility(View.VISIBLE);
-                ImageButton checkBtn = (QMUIAlphaImageButton) TestActivity.this.findCachedView(R$id.btnCheck);
+                ImageButton checkBtn = (QMUIAlphaImageButton) TestActivity.this.findCachedView(R.id.btnCheck);
                 checkBtn.setVisibility(View.GONE);
 
                 TestActivity self = TestActivity.this;
                 self.model = questions.get(self.currPosition);
-                TextView tvAnswer = (TextView) TestActivity.this.findCachedView(R$id.tvAnswer);
+                TextView tvAnswer = (TextView) TestActivity.this.findCachedView(R.id.tvAnswer);
                 tvAnswer.setText(model.answer);
 
                 values.put("state", 1);
@@ -129,7 +128,7 @@ public final class TestActivity extends AdActivity {
             }
         });
 
-        ((QMUIAlphaTextView) findCachedView(R$id.tvNext)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaTextView) findCachedView(R.id.tvNext)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Next and previous keep currPosition within 0 to size - 1.
@@ -142,7 +141,7 @@ public final class TestActivity extends AdActivity {
             }
         });
 
-        ((QMUIAlphaTextView) findCachedView(R$id.tvPrev)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaTextView) findCachedView(R.id.tvPrev)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (currPosition > 0) {
@@ -154,7 +153,7 @@ public final class TestActivity extends AdActivity {
             }
         });
 
-        ((QMUIAlphaImageButton) findCachedView(R$id.btnShare)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.btnShare)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Share and copy do nothing while the current content is empty.
@@ -164,7 +163,7 @@ public final class TestActivity extends AdActivity {
             }
         });
 
-        ((QMUIAlphaImageButton) findCachedView(R$id.btnCopy)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.btnCopy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (!TextUtils.isEmpty(currContent)) {
@@ -175,10 +174,10 @@ public final class TestActivity extends AdActivity {
     }
 
     private void showQuestion() {
-        TextView tvContent = (TextView) findCachedView(R$id.tvContent);
+        TextView tvContent = (TextView) findCachedView(R.id.tvContent);
         tvContent.setText(questions.get(currPosition).content);
 
-        TextView tvAnswer = (TextView) findCachedView(R$id.tvAnswer);
+        TextView tvAnswer = (TextView) findCachedView(R.id.tvAnswer);
         tvAnswer.setText(questions.get(currPosition).answer);
 
         String content = questions.get(currPosition).content;
@@ -215,7 +214,7 @@ public final class TestActivity extends AdActivity {
          */
         public final void start(Context ctx, int type) {
             if (ctx != null) {
-                org.jetbrains.anko.b.a.c(ctx, TestActivity.class, new Pair[]{TuplesKt.to("type", type)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(ctx, TestActivity.class, new Pair[]{TuplesKt.to("type", type)});
             }
         }
     }

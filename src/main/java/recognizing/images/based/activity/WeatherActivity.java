@@ -14,14 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.gzuliyujiang.wheelpicker.d.b;
-import com.github.gzuliyujiang.wheelpicker.d.f_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
-import h.p.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,30 +57,30 @@ import retrofit2.Retrofit;
  */
 public class WeatherActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.day5)
     RecyclerView day5;
     
-    @BindView
+    @BindView(R.id.date_weather)
     RecyclerView dateWeather;
 
-    @BindView
+    @BindView(R.id.iv)
     ImageView iv;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_temp)
     TextView tvTemp;
-    @BindView
+    @BindView(R.id.tv_sd)
     TextView tvSd;
-    @BindView
+    @BindView(R.id.tv_tq)
     TextView tvTq;
     
-    @BindView
+    @BindView(R.id.tv_fk)
     TextView tvFk;
-    @BindView
+    @BindView(R.id.tv_qy)
     TextView tvQy;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private PrefsStore prefs;
     private String cityNum = "101010100";
@@ -104,19 +104,19 @@ public class WeatherActivity extends AdActivity {
 
         tvTitle.setText(city);
 
-        EventBus.getDefault().l(new CityEvent(cityNum, this.city));
+        EventBus.getDefault().post(new CityEvent(cityNum, this.city));
     }
 
     private void onBackClick(View v) {
         finish();
     }
 
-    private void onCityPicked(f_2 province, b city,
-                              com.github.gzuliyujiang.wheelpicker.d.c county) {
-        this.province = province.c();
+    private void onCityPicked(ProvinceEntity province, CityEntity city,
+                              com.github.gzuliyujiang.wheelpicker.entity.CountyEntity county) {
+        this.province = province.getName();
         // The picker may deliver a null city. In that case the city name is derived from the
         // province name.
-        this.city = (city != null) ? city.c() : WeatherUtils.getCityName(province.c());
+        this.city = (city != null) ? city.getName() : WeatherUtils.getCityName(province.getName());
         saveCityChoice();
     }
     private void showWeather(XmWeatherModel rb) {
@@ -134,46 +134,7 @@ public class WeatherActivity extends AdActivity {
         // code the service returns.
         tvTq.setText(weatherInfoBean.getWea());
 
-        int imgResId;
-        // Codes map to four icons: 0 to icon04, the first group to icon02, the second group to
-        // icon03, and every other code, such as 1, 2 or 18, to icon01.
-        switch (weatherInfoBean.getCode()) {
-            case 0:
-                imgResId = R.mipmap.weather_icon04;
-                break;
-            case 3:
-            case 4:
-            case 5:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 19:
-            case 20:
-            case 21:
-            case 22:
-            case 23:
-            case 24:
-            case 25:
-                imgResId= R.mipmap.weather_icon02;
-                break;
-            case 6:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 17:
-            case 26:
-            case 27:
-            case 28:
-                imgResId = R.mipmap.weather_icon03;
-                break;
-            default:
-                imgResId = R.mipmap.weather_icon01;
-                break;
-        }
+        int imgResId = WeatherUtils.getWeatherIcon(weatherInfoBean.getCode());
         iv.setImageResource(imgResId);
         tvTemp.setText(sdValue);
         rb.getCurrent().getPressure().getValue().toString();
@@ -208,8 +169,8 @@ public class WeatherActivity extends AdActivity {
     private void requestWeather() {
         // Same request as in TempActivity. The location key is "weathercn:" plus the city code.
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://weatherapi.market.xiaomi.com");
-        builder.addConverterFactory(a.d());
+        builder.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
+        builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
 
         WeatherApi service = retrofit.create(WeatherApi.class);
@@ -245,9 +206,9 @@ public class WeatherActivity extends AdActivity {
      * 弹出地址选择器
      */
     private void showCityPicker() {
-        com.github.gzuliyujiang.wheelpicker.a picker = new com.github.gzuliyujiang.wheelpicker.a(host);
-        picker.C(1);
-        picker.F(
+        com.github.gzuliyujiang.wheelpicker.AddressPicker picker = new com.github.gzuliyujiang.wheelpicker.AddressPicker(host);
+        picker.setAddressMode(1);
+        picker.setOnAddressPickedListener(
                 (province, city, county) -> onCityPicked(province, city, county)
         );
         picker.show();
@@ -259,8 +220,8 @@ public class WeatherActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.m("天气");
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("天气");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // This is the same "weather_radar" store and keys that TempActivity reads. Missing keys
         // keep the field defaults.
@@ -280,8 +241,8 @@ public class WeatherActivity extends AdActivity {
 
         // The decoration's column count of 3 must match the grid's span count.
         dateWeather.setLayoutManager(new GridLayoutManager(host, 3));
-        dateWeather.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context, 17),
-                e_2.a(context, 24)));
+        dateWeather.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 17),
+                QMUIDisplayHelper.dp2px(context, 24)));
         // Both adapters start empty and must exist before the request callback calls setList.
         hourAdapter = new Time5Adapter(
                 new ArrayList<>());
@@ -319,6 +280,13 @@ public class WeatherActivity extends AdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }

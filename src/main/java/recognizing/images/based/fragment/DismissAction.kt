@@ -1,13 +1,13 @@
 package recognizing.images.based.fragment
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
-object DismissAction: b.b_2 {
+object DismissAction: QMUIDialogAction.ActionListener {
     /**
      * Closes the dialog whichever index is passed.
      */
-    override fun a(dialog: QMUIDialog, index: Int) {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
     }
 

@@ -15,7 +15,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.Toast
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 import enavzw.fayqdv.com.lpbsmi.one.R
 
@@ -76,15 +76,15 @@ class FishFragment : AdFragment() {
         bindClickListeners()
 
         btnClear.setOnClickListener {
-            val builder = QMUIDialog.b(activity)
-            builder.A("\u786e\u5b9a\u8981\u6e05\u96f6\u5417")
-            builder.c("\u53d6\u6d88", DismissAction)
-                .b(
+            val builder = QMUIDialog.MessageDialogBuilder(activity)
+            builder.setMessage("\u786e\u5b9a\u8981\u6e05\u96f6\u5417")
+            builder.addAction("\u53d6\u6d88", DismissAction)
+                .addAction(
                     0,
                     "\u786e\u5b9a",
                     2,
-                    object : b.b_2 {
-                        override fun a(dialog: QMUIDialog, index: Int) {
+                    object : QMUIDialogAction.ActionListener {
+                        override fun onClick(dialog: QMUIDialog, index: Int) {
                             Toast.makeText(
                                 this@FishFragment.activity,
                                 "\u6e05\u96f6\u6210\u529f",
@@ -93,12 +93,12 @@ class FishFragment : AdFragment() {
                                 .show()
                             // The count is reset before the view refresh, so the label reads 0.
                             prefs!!.putInt("count", 0)
-                            EventBus.getDefault().l(CountEvent())
+                            EventBus.getDefault().post(CountEvent())
                             updateCountView()
                             dialog.dismiss()
                         }
                     })
-                .u()
+                .show()
         }
 
         btnStyle1.setOnClickListener {
@@ -112,10 +112,11 @@ class FishFragment : AdFragment() {
         btnStyle3.setOnClickListener {
             togFish.setImageResource(R.mipmap.fish_icon03)
         }
+        EventBus.getDefault().register(this)
     }
 
-    override fun initData() {
-        // This runs once the button's queued post executes, opening settings without a click.
+    override fun runPendingAction() {
+        // AdFragment calls this when the interstitial shown by btnSetting's click ends.
         btnSetting.post {
             startActivity<FishSettingActivity>()
         }
@@ -129,6 +130,7 @@ class FishFragment : AdFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     @SuppressLint("SetTextI18n")
@@ -160,7 +162,7 @@ class FishFragment : AdFragment() {
         // Read then write: a stored 7 becomes 8.
         prefs!!.putInt("count", count + 1)
         updateCountView()
-        EventBus.getDefault().l(CountEvent())
+        EventBus.getDefault().post(CountEvent())
     }
 
     private fun showDescribeText() {

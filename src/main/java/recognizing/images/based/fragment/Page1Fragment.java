@@ -73,13 +73,13 @@ public class Page1Fragment extends AdFragment {
     }
 
     private void updateAdapterData() {
-        adapter.P(items);
+        adapter.setList(items);
     }
 
     private void loadData() {
         // Runs off the UI thread. Takes items 20..59 (40 entries), so the list must hold at least
         // 60 or subList throws IndexOutOfBoundsException.
-        items = BrainsRepository.getBrainsList().subList(20, 60);
+        items = BrainsRepository.getAll().subList(20, 60);
         // The adapter must be touched on the UI thread.
         mActivity.runOnUiThread(this::updateAdapterData);
     }
@@ -99,8 +99,8 @@ public class Page1Fragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new FunnyAdapter();
         rv.setAdapter(adapter);
-        adapter.d(R.id.share, R.id.copy);
-        adapter.R(this::onItemClick);
+        adapter.addChildClickViewIds(R.id.share, R.id.copy);
+        adapter.setOnItemChildClickListener(this::onItemClick);
         loadDataAsync();
     }
 

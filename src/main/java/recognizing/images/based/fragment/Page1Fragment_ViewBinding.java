@@ -41,4 +41,5 @@ public class Page1Fragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override public void unbind() {}
 }

@@ -38,4 +38,5 @@ public class RemoveFragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override public void unbind() {}
 }

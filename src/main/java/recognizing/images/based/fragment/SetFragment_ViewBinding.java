@@ -58,4 +58,5 @@ public class SetFragment_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override public void unbind() {}
 }

@@ -63,8 +63,8 @@ public class Tab1Fragment extends AdFragment {
             ImagePreview preview = ImagePreview.getInstance();
             preview.setContext(requireContext());
             preview.setImage(selectedContent);
-            preview.H(true);
-            preview.I(true);
+            preview.setShowCloseButton(true);
+            preview.setShowDownButton(true);
             preview.start();
         }
         // Cleared whether or not a preview opened, so a repeated runPendingAction does nothing.
@@ -117,13 +117,13 @@ public class Tab1Fragment extends AdFragment {
     }
 
     private void showImages(List results) {
-        imageAdapter.P(results);
+        imageAdapter.setList(results);
     }
 
     private void loadImagesByCategory() {
         // Read once into a local, so a category change during the load does not mix values.
         String category = this.category;
-        List models = BrainsRepository.getImagesByCategory(category);
+        List models = BrainsRepository.findByTags(category);
         // Results go back to the UI thread before the adapter is touched.
         getActivity().runOnUiThread(() -> showImages(models));
     }
@@ -139,13 +139,13 @@ public class Tab1Fragment extends AdFragment {
         categoryAdapter = new ChoiceAdapter(Arrays.asList(categories));
         btnList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         btnList.setAdapter(categoryAdapter);
-        categoryAdapter.U(this::onCategoryClick);
+        categoryAdapter.setOnItemClickListener(this::onCategoryClick);
 
         // Two columns; staggered, so items of different heights pack tightly.
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         imageAdapter = new ImageAdapter();
         rv.setAdapter(imageAdapter);
-        imageAdapter.U(this::onImageClick);
+        imageAdapter.setOnItemClickListener(this::onImageClick);
 
         startLoadImages();
     }

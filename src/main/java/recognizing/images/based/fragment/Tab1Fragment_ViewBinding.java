@@ -22,4 +22,5 @@ public class Tab1Fragment_ViewBinding implements Unbinder {
         target.btnList = Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
         target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     }
+    @Override public void unbind() {}
 }

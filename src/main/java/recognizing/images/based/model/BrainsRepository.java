@@ -19,8 +19,8 @@ import recognizing.images.based.entity.DataModel;
 public class BrainsRepository {
 
     /**
-     * Reads every brainsmodel row, mapping title into answer and content into content. Errors are
-     * swallowed, giving a partial or empty list.
+     * Reads every brainsmodel row with its id, mapping title into answer and content into content.
+     * Errors are swallowed, giving a partial or empty list.
      */
     public static List<BrainsModel> getAll() {
         List<BrainsModel> datam = new ArrayList<>();
@@ -33,6 +33,7 @@ public class BrainsRepository {
                     BrainsModel info = new BrainsModel();
                     info.setAnswer(cursor.getString(cursor.getColumnIndex("title")));
                     info.setContent(cursor.getString(cursor.getColumnIndex("content")));
+                    info.id = cursor.getInt(cursor.getColumnIndex("id"));
                     datam.add(info);
                 } while (cursor.moveToNext());
                 cursor.close();
@@ -71,11 +72,11 @@ public class BrainsRepository {
     }
 
     /**
-     * Uses the same copy-on-first-use scheme as CityCodeUtils, but with a path built from the
-     * package name and a different database file.
+     * Uses the same copy-on-first-use scheme as CityCodeUtils, but in the folder the context gives
+     * for its databases and with a different database file.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        String path = "/data/data/" + context.getPackageName() + "/databases";
+        String path = context.getDatabasePath("xiaomi_weathertype.db").getParent();
         String pathStr = path + "/" + "xiaomi_weathertype.db";
         File file = new File(pathStr);
         if (file.exists()) {

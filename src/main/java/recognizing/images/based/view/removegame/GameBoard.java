@@ -44,7 +44,7 @@ public class GameBoard {
      * appears an even number of times.
      */
     public static void initBoard() {
-        GameFragment.elapsedSeconds = 0;
+        GameFragment.time = 0;
         for (int i = 0; i < 11; i++) {
             for (int j = 0; j < 10; j++) {
                 grid[i][j] = -1;

@@ -1,0 +1,23 @@
+/*
+ * Stand-in, not the real Pangle/CSJ ad SDK: why a splash ad failed.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public final class CSJAdError {
+
+    private final int code;
+    private final String msg;
+
+    CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

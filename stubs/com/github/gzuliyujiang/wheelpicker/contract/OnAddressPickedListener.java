@@ -1,0 +1,14 @@
+/*
+ * Replacement for AndroidPicker's OnAddressPickedListener
+ * (com.github.gzuliyujiang.wheelpicker.contract), not the real library.
+ */
+package com.github.gzuliyujiang.wheelpicker.contract;
+
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
+
+public interface OnAddressPickedListener {
+
+    void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity county);
+}

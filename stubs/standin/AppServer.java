@@ -1,0 +1,43 @@
+/*
+ * Stand-in, not the real service: the app's own server. Answers api/queryConfigByKey (the ad and
+ * service config of a key), api/getPolicyInfo (the page name of the privacy policy or user
+ * agreement) and /article/<n>.html (article pages), from appserver.json beside this class.
+ */
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.Map;
+
+public class AppServer extends StandInServer {
+
+    /** The service's answer for an unknown key or page. */
+    private static final String NOT_FOUND = "{\"code\":404,\"msg\":\"未找到\"}";
+
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
+        JsonObject data = JsonParser.parseString(data("appserver.json")).getAsJsonObject();
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange);
+        if (path.equals("/api/queryConfigByKey")) {
+            JsonElement config = data.getAsJsonObject("config").get(String.valueOf(query.get("key")));
+            send(exchange, 200, "application/json", config == null ? NOT_FOUND : config.toString());
+        } else if (path.equals("/api/getPolicyInfo")) {
+            JsonElement page = data.getAsJsonObject("policy").get(String.valueOf(query.get("umengid")));
+            send(exchange, 200, "application/json",
+                    page == null ? NOT_FOUND : "{\"code\":200,\"obj\":{\"pageUrl\":" + page + "}}");
+        } else {
+            JsonElement article = path.matches("/article/\\d+\\.html")
+                    ? data.getAsJsonObject("articles").get(path.replaceAll("\\D", "")) : null;
+            if (article == null) {
+                send(exchange, 404, "text/html", "<html><body>404</body></html>");
+            } else {
+                send(exchange, 200, "text/html", article.getAsString());
+            }
+        }
+    }
+}
