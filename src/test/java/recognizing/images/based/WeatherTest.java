@@ -1,0 +1,176 @@
+package recognizing.images.based;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.hardware.Camera;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import enavzw.fayqdv.com.lpbsmi.one.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import recognizing.images.based.activity.FlashlightActivity;
+import recognizing.images.based.activity.TempActivity;
+import recognizing.images.based.activity.WeatherActivity;
+import recognizing.images.based.ad.AdConfig;
+import recognizing.images.based.entity.JwtModel;
+import recognizing.images.based.entity.JwxsModel;
+import recognizing.images.based.entity.XmWeatherModel;
+import recognizing.images.based.model.CityCodeUtils;
+import recognizing.images.based.model.WeatherUtils;
+import recognizing.images.based.model.WindDirectionFormatter;
+import standin.StandIns;
+
+/** Jobs 15, 16, 17: flashlight, weather, thermometer, and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AdConfig.closeAd = true;
+        StandIns.startAll();
+    }
+
+    private static SharedPreferences radar() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("weather_radar", 0);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Chooses an entry of the AddressPicker's current list dialog. */
+    private static void pick(String entry) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (entry.equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        }
+        Host.waitFor(() -> true);
+    }
+
+    @Test
+    public void weatherShowsSavedCityAndPickedCity() {
+        radar().edit().putString("weather_city", "广州").putString("weather_city_num", "101280101").commit();
+        Activity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        RecyclerView daily = activity.findViewById(R.id.date_weather);
+        Host.waitFor(() -> daily.getChildCount() > 0);
+        assertEquals("广州", text(activity, R.id.tv_title));
+        assertEquals("27", text(activity, R.id.tv_temp));
+        assertEquals("雷阵雨", text(activity, R.id.tv_tq));
+        assertEquals("1006", text(activity, R.id.tv_qy));
+        assertEquals("80%", text(activity, R.id.tv_sd));
+        assertEquals("南风9.0km/h", text(activity, R.id.tv_fk));
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.day5)).getAdapter().getItemCount());
+        assertEquals(6, daily.getAdapter().getItemCount());
+        assertTrue(Host.texts(daily).contains("今天"));
+
+        activity.findViewById(R.id.tv_title).performClick();
+        pick("浙江省");
+        pick("杭州市");
+        Host.waitFor(() -> "15".equals(text(activity, R.id.tv_temp)));
+        assertEquals("杭州市", text(activity, R.id.tv_title));
+        assertEquals("阴", text(activity, R.id.tv_tq));
+        assertEquals("101210101", radar().getString("weather_city_num", null));
+    }
+
+    @Test
+    public void thermometerShowsSavedCityPickedCityAndError() {
+        Activity activity = Robolectric.buildActivity(TempActivity.class).setup().get();
+        Host.waitFor(() -> text(activity, R.id.tv_wd).length() > 0);
+        assertEquals("12℃ 35% 14.4km/h", text(activity, R.id.tv_wd) + " " + text(activity, R.id.tv_sd)
+                + " " + text(activity, R.id.tv_sfd));
+
+        activity.findViewById(R.id.tv_location).performClick();
+        pick("四川省");
+        pick("成都市");
+        Host.waitFor(() -> "9℃".equals(text(activity, R.id.tv_wd)));
+        assertEquals("成都市", text(activity, R.id.tv_location));
+        assertEquals("101270101", radar().getString("weather_city_num", null));
+
+        radar().edit().putString("weather_city_num", "101999999").commit();
+        Robolectric.buildActivity(TempActivity.class).setup();
+        Host.waitFor(() -> "天气查询错误！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void flashlightAsksPermissionThenTurnsTorchOn() {
+        Activity activity = Robolectric.buildActivity(FlashlightActivity.class).setup().get();
+        ImageView icon = activity.findViewById(R.id.iv_flashlight);
+        icon.performClick();
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("相机权限说明:用于手电筒功能调取相机闪光灯"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        icon.performClick();
+        Host.waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.ic_flashlight_on);
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, Camera.open().getParameters().getFlashMode());
+    }
+
+    @Test
+    public void windDirectionBoundaries() {
+        double[] degrees = {30, 30.5, 60, 120, 135, 150, 210, 225, 240, 300, 315, 330, Double.NaN};
+        List<String> names = new ArrayList<>();
+        for (double d : degrees) names.add(new WindDirectionFormatter().format(d));
+        assertEquals("北风 东北风 东风 东风 东南风 南风 南风 西南风 西风 西风 西北风 北风 西北风", String.join(" ", names));
+    }
+
+    @Test
+    public void weatherUtilsPeriodsCityNamesAndRows() {
+        StringBuilder periods = new StringBuilder();
+        for (int hour : new int[]{5, 6, 8, 9, 10, 11, 12, 13, 17, 18, 23}) periods.append(WeatherUtils.getPeriod(hour));
+        assertEquals("凌晨早上早上上午上午中午中午下午下午晚上晚上", periods.toString());
+        assertEquals("北京 广东", WeatherUtils.getCityName("北京市") + " " + WeatherUtils.getCityName("广东省"));
+
+        XmWeatherModel model = new Gson().fromJson("{forecastHourly:{temperature:{value:[1,2,3,4,5,6]},"
+                + "weather:{value:[0,3,14,1,1,1]}},forecastDaily:{temperature:{value:[{from:9,to:2},{from:8,to:1}]},"
+                + "weather:{value:[{from:0,to:0},{from:14,to:14}]}}}", XmWeatherModel.class);
+        int hour = Integer.parseInt(WeatherUtils.formatTime("HH"));
+        List<JwxsModel> hourly = WeatherUtils.buildHourly(model.getForecastHourly().getTemperature(),
+                model.getForecastHourly().getWeather());
+        assertEquals(5, hourly.size());
+        assertEquals(String.format("%02d:00 2 %02d:00", (hour + 1) % 24, (hour + 4) % 24),
+                hourly.get(1).getTime() + " " + hourly.get(1).getWd() + " " + hourly.get(4).getTime());
+        assertEquals(R.mipmap.weather_icon02, hourly.get(1).getIcnum());
+        assertEquals(R.mipmap.weather_icon03, hourly.get(2).getIcnum());
+
+        List<JwtModel> daily = WeatherUtils.buildDaily(model.getForecastDaily(), "北风", "35%");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(2, daily.size());
+        assertEquals("今天 9/2", daily.get(0).getTimeweek() + " " + daily.get(0).getZgwd() + "/" + daily.get(0).getZdwd());
+        assertEquals(R.mipmap.weather_icon04, daily.get(0).getIcnum());
+        assertEquals(String.format("%tm/%<td", tomorrow), daily.get(1).getTimedate());
+        assertEquals(R.mipmap.weather_icon03, daily.get(1).getIcnum());
+    }
+
+    @Test
+    public void cityCodeLookup() {
+        assertEquals("101280101", CityCodeUtils.getCityCode("广州市"));
+        assertEquals("101280101", CityCodeUtils.getCityCode("广州"));
+        assertNull(CityCodeUtils.getCityCode("拉萨市"));
+    }
+}
