@@ -25,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
-
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
 import java.net.ServerSocket;
@@ -48,9 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import recognizing.images.based.activity.*;
-import recognizing.images.based.ad.AdActivity;
 import recognizing.images.based.ad.AdConfig;
-import recognizing.images.based.ad.AdPrefs;
 import recognizing.images.based.adapter.FunnyAdapter;
 import recognizing.images.based.adapter.ImageAdapter;
 import recognizing.images.based.entity.DataModel;
@@ -73,18 +69,7 @@ public class ContentTest {
 
     @Test
     public void wallpaperCategoryShowsItsRowsAndATapOpensThePreviewAfterPermissionAndAd() {
-        AdConfig.closeAd = false;
-        AdConfig.setXiaomi("887000003");
-        AdActivity.adDelay = 0;
-        AdActivity.lastShowTime = 0;
-        AdPrefs.init(new TTAdSdk.Callback() {
-            public void success() {
-            }
-
-            public void fail(int code, String msg) {
-            }
-        });
-        Host.waitFor(AdPrefs::isReady);
+        Host.adsOn();
         MainActivity main = home();
         RecyclerView rv = main.findViewById(R.id.rv);
         ImageAdapter images = (ImageAdapter) rv.getAdapter();

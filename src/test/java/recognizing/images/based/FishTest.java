@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
-
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
 import java.lang.reflect.Field;
@@ -29,9 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import recognizing.images.based.activity.FishSettingActivity;
 import recognizing.images.based.activity.FoZhuSettingActivity;
-import recognizing.images.based.ad.AdActivity;
 import recognizing.images.based.ad.AdConfig;
-import recognizing.images.based.ad.AdPrefs;
 import recognizing.images.based.fragment.FishFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,18 +75,7 @@ public class FishTest {
         ImageView picture = fishView(R.id.togFish);
         assertEquals(R.mipmap.fish_icon03, shadowOf(picture.getDrawable()).getCreatedFromResId());
 
-        AdConfig.closeAd = false;
-        AdConfig.setXiaomi("887000003");
-        AdActivity.adDelay = 0;
-        AdActivity.lastShowTime = 0;
-        AdPrefs.init(new TTAdSdk.Callback() {
-            public void success() {
-            }
-
-            public void fail(int code, String msg) {
-            }
-        });
-        Host.waitFor(AdPrefs::isReady);
+        Host.adsOn();
         click(fishView(R.id.btnSetting));
         Host.waitFor(() -> Host.withText(main.findViewById(android.R.id.content), "广告") != null);
         assertNull(shadowOf(main).peekNextStartedActivity());

@@ -16,6 +16,12 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import recognizing.images.based.ad.AdActivity;
+import recognizing.images.based.ad.AdConfig;
+import recognizing.images.based.ad.AdPrefs;
+
 /**
  * The host's part in tests and the start: lets the main looper and the clock run until a
  * condition holds (answers from the stand-in servers arrive on real threads), and reads screens.
@@ -39,6 +45,22 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Ads on, as after a splash with the stand-in's config: the ad SDK stand-in ready, no delay. */
+    public static void adsOn() {
+        AdConfig.closeAd = false;
+        AdConfig.setXiaomi("887000003");
+        AdActivity.adDelay = 0;
+        AdActivity.lastShowTime = 0;
+        AdPrefs.init(new TTAdSdk.Callback() {
+            public void success() {
+            }
+
+            public void fail(int code, String msg) {
+            }
+        });
+        waitFor(AdPrefs::isReady);
     }
 
     /** Waits for the next activity the given one starts. */

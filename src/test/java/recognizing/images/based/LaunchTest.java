@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.sun.net.httpserver.HttpServer;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
@@ -27,7 +26,6 @@ import recognizing.images.based.activity.SplashActivity;
 import recognizing.images.based.activity.StartActivity;
 import recognizing.images.based.ad.AdActivity;
 import recognizing.images.based.ad.AdConfig;
-import recognizing.images.based.ad.AdPrefs;
 import standin.StandIns;
 
 /** Jobs 1-3 (consent, splash, home) and SplashActivity's config branches. */
@@ -115,15 +113,7 @@ public class LaunchTest {
 
     @Test
     public void homeHasThreeTabsAndBanner() {
-        AdConfig.setXiaomi("887000003");
-        AdPrefs.init(new TTAdSdk.Callback() {
-            public void success() {
-            }
-
-            public void fail(int code, String msg) {
-            }
-        });
-        Host.waitFor(AdPrefs::isReady);
+        Host.adsOn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(3, main.tabs.getTabCount());
         String[] titles = {"首页", "功能", "我的"};

@@ -1,18 +1,12 @@
 /*
  * Replacement for AndroidPicker's CityEntity (com.github.gzuliyujiang.wheelpicker.entity), not the
- * real library: only the name, which the app reads.
+ * real library.
  */
 package com.github.gzuliyujiang.wheelpicker.entity;
 
-public class CityEntity {
-
-    private final String name;
+public class CityEntity extends AddressEntity {
 
     public CityEntity(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
+        super(name);
     }
 }

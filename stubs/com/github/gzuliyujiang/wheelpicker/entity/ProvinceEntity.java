@@ -1,18 +1,12 @@
 /*
  * Replacement for AndroidPicker's ProvinceEntity (com.github.gzuliyujiang.wheelpicker.entity), not the
- * real library: only the name, which the app reads.
+ * real library.
  */
 package com.github.gzuliyujiang.wheelpicker.entity;
 
-public class ProvinceEntity {
-
-    private final String name;
+public class ProvinceEntity extends AddressEntity {
 
     public ProvinceEntity(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
+        super(name);
     }
 }
