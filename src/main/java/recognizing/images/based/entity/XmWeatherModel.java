@@ -9,19 +9,19 @@ import java.util.Map;
 public class XmWeatherModel {
 
     private CurrentModel current;
-    private ForecastHourly forecastHourly;
-    private ForecastDaily forecastDaily;
+    private Forecast<Integer> forecastHourly;
+    private Forecast<Range> forecastDaily;
     private Map<String, String> aqi;
 
     public CurrentModel getCurrent() {
         return current;
     }
 
-    public ForecastHourly getForecastHourly() {
+    public Forecast<Integer> getForecastHourly() {
         return forecastHourly;
     }
 
-    public ForecastDaily getForecastDaily() {
+    public Forecast<Range> getForecastDaily() {
         return forecastDaily;
     }
 
@@ -93,30 +93,19 @@ public class XmWeatherModel {
         }
     }
 
-    /** Hourly readings, starting at the current hour. */
-    public static class ForecastHourly {
-        private Values<Integer> temperature;
-        private Values<Integer> weather;
+    /**
+     * A forecast: hourly readings from the current hour (Integer), or daily ones from today
+     * (Range: temperature from = highest, to = lowest).
+     */
+    public static class Forecast<T> {
+        private Values<T> temperature;
+        private Values<T> weather;
 
-        public Values<Integer> getTemperature() {
+        public Values<T> getTemperature() {
             return temperature;
         }
 
-        public Values<Integer> getWeather() {
-            return weather;
-        }
-    }
-
-    /** Daily readings, starting today: temperature from = highest, to = lowest. */
-    public static class ForecastDaily {
-        private Values<Range> temperature;
-        private Values<Range> weather;
-
-        public Values<Range> getTemperature() {
-            return temperature;
-        }
-
-        public Values<Range> getWeather() {
+        public Values<T> getWeather() {
             return weather;
         }
     }

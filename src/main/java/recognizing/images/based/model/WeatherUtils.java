@@ -104,7 +104,7 @@ public final class WeatherUtils {
     }
 
     /** One row a day from today: weekday, date, daytime weather icon, highest / lowest. */
-    public static List<JwtModel> buildDaily(XmWeatherModel.ForecastDaily forecastDaily,
+    public static List<JwtModel> buildDaily(XmWeatherModel.Forecast<XmWeatherModel.Range> forecastDaily,
                                             String windText, String humidityText) {
         List<JwtModel> list = new ArrayList<>();
         List<XmWeatherModel.Range> temperature = forecastDaily.getTemperature().getValue();
