@@ -1,7 +1,8 @@
 /*
  * Stand-in, not the real service: the app's own server. Answers api/queryConfigByKey (the ad and
  * service config of a key), api/getPolicyInfo (the page name of the privacy policy or user
- * agreement) and /article/<n>.html (article pages), from appserver.json beside this class.
+ * agreement), the pages it names (/m/<page>) and article pages (/article/<n>.html), from
+ * appserver.json beside this class.
  */
 package standin;
 
@@ -31,12 +32,11 @@ public class AppServer extends StandInServer {
             send(exchange, 200, "application/json",
                     page == null ? NOT_FOUND : "{\"code\":200,\"obj\":{\"pageUrl\":" + page + "}}");
         } else {
-            JsonElement article = path.matches("/article/\\d+\\.html")
-                    ? data.getAsJsonObject("articles").get(path.replaceAll("\\D", "")) : null;
-            if (article == null) {
+            JsonElement page = data.getAsJsonObject("pages").get(path);
+            if (page == null) {
                 send(exchange, 404, "text/html", "<html><body>404</body></html>");
             } else {
-                send(exchange, 200, "text/html", article.getAsString());
+                send(exchange, 200, "text/html", page.getAsString());
             }
         }
     }

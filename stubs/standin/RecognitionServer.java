@@ -30,14 +30,8 @@ public class RecognitionServer extends StandInServer {
     protected void handle(HttpExchange exchange) throws IOException {
         Map<String, String> form = params(body(exchange));
         Map<String, Object> answer;
-        if (!exchange.getRequestURI().getPath().equals("/rest/2.0/image-classify/v2/advanced_general")) {
-            answer = error(3, "Unsupported openapi method");
-        } else if (!TOKEN.equals(query(exchange).get("access_token"))) {
+        if (!TOKEN.equals(query(exchange).get("access_token"))) {
             answer = error(110, "Access token invalid or no longer valid");
-        } else if (form.getOrDefault("image", "").isEmpty()) {
-            answer = error(216200, "empty image");
-        } else if (!form.getOrDefault("baike_num", "0").matches("\\d{1,3}")) {
-            answer = error(216100, "invalid param");
         } else {
             BufferedImage image = decode(form.get("image"));
             answer = image == null ? error(216201, "image format error")

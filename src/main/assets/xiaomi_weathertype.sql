@@ -24,7 +24,7 @@ INSERT INTO staticmodel (title, bigpicture, smallpicture, type2, tags)
 SELECT title, 'file:///android_asset/wallpaper/' || name || '.png',
        'file:///android_asset/wallpaper/' || name || '.png', '壁纸', tags FROM w;
 INSERT INTO staticmodel (title, bigpicture, smallpicture, type2, tags)
-VALUES ('识物小知识', 'https://policy-pages.example/article/1.html', '', '文章', '文章');
+VALUES ('识物小知识', 'article/1.html', '', '文章', '文章');
 
 -- weather code -> name (LitePal entity WeatherInfoBean)
 CREATE TABLE weatherinfobean (id INTEGER PRIMARY KEY, code INTEGER, wea TEXT);

@@ -37,9 +37,9 @@ public class RxHttp {
         RxHttp.debug = debug;
     }
 
-    /** A GET request; formatArgs, when given, fill the url's String.format marks. */
-    public static RxHttpNoBodyParam get(String url, Object... formatArgs) {
-        return new RxHttpNoBodyParam(formatArgs.length == 0 ? url : String.format(url, formatArgs));
+    /** A GET request. */
+    public static RxHttpNoBodyParam get(String url) {
+        return new RxHttpNoBodyParam(url);
     }
 
     /** Adds a query parameter. */

@@ -10,6 +10,8 @@ import android.content.Context;
 public final class TTAdSdk {
 
     private static TTAdManager manager;
+    /** The data setting of the last init or update. */
+    private static String data;
 
     private TTAdSdk() {
     }
@@ -23,11 +25,16 @@ public final class TTAdSdk {
     /** Initialises at once; an empty app id fails. */
     public static void init(Context context, TTAdConfig config, Callback callback) {
         boolean ok = config.getAppId() != null && !config.getAppId().isEmpty();
+        data = config.getData();
         if (ok) manager = new TTAdManager();
         StandInAd.MAIN.post(() -> {
             if (ok) callback.success();
             else callback.fail(4000, "app id is empty");
         });
+    }
+
+    public static void updateAdConfig(TTAdConfig config) {
+        data = config.getData();
     }
 
     public static boolean isInitSuccess() {

@@ -27,16 +27,14 @@ public class AddressPicker {
     };
 
     private final Activity activity;
-    /** 1 = province and city; kept, as the list has no counties in any mode. */
-    private int addressMode;
     private OnAddressPickedListener listener;
 
     public AddressPicker(Activity activity) {
         this.activity = activity;
     }
 
+    /** The list has no counties, so every mode is province and city. */
     public void setAddressMode(int addressMode) {
-        this.addressMode = addressMode;
     }
 
     public void setOnAddressPickedListener(OnAddressPickedListener listener) {

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import java.io.Serializable;
-
 import kotlin.Pair;
 
 public final class AnkoInternals {
@@ -17,16 +15,14 @@ public final class AnkoInternals {
     private AnkoInternals() {
     }
 
-    /** Extras may be String, Integer or null (the types the app passes). */
+    /** Extras are Integer or String (the types the app passes). */
     public static void internalStartActivity(Context ctx, Class<? extends Activity> activity,
                                              Pair<String, ?>[] params) {
         Intent intent = new Intent(ctx, activity);
         for (Pair<String, ?> param : params) {
             Object value = param.getSecond();
-            if (value == null) intent.putExtra(param.getFirst(), (Serializable) null);
-            else if (value instanceof Integer) intent.putExtra(param.getFirst(), (int) (Integer) value);
-            else if (value instanceof String) intent.putExtra(param.getFirst(), (String) value);
-            else throw new IllegalArgumentException("unsupported extra type: " + value.getClass().getName());
+            if (value instanceof Integer) intent.putExtra(param.getFirst(), (int) (Integer) value);
+            else intent.putExtra(param.getFirst(), (String) value);
         }
         ctx.startActivity(intent);
     }

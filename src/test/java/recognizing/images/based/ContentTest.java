@@ -2,6 +2,7 @@ package recognizing.images.based;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,16 +115,27 @@ public class ContentTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
-    public void jokesListShowsRows20To59AndCopiesARow() {
-        RecyclerView rv = page1(home()).findViewById(R.id.rv);
+    @Config(qualifiers = "w360dp-h640dp")
+    public void jokesListShowsRows20To59TwoWholeOnAPhoneAndCopiesARowAfterTheAd() {
+        Host.adsOn();
+        MainActivity main = home();
+        View page1 = page1(main);
+        RecyclerView rv = page1.findViewById(R.id.rv);
         FunnyAdapter jokes = (FunnyAdapter) rv.getAdapter();
-        Host.waitFor(() -> jokes.getItemCount() > 0);
+        ViewGroup feed = page1.findViewById(R.id.fl_feed);
+        Host.waitFor(() -> jokes.getItemCount() > 0 && feed.getChildCount() > 0);
         assertEquals(40, jokes.getItemCount());
         assertEquals("第21题：57 加 1 等于多少？", jokes.getItem(0).content);
         assertEquals("第60题：30 加 1 等于多少？", jokes.getItem(39).content);
-        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.copy).performClick();
-        Host.waitFor(() -> jokes.getItem(2).content.equals(clip()));
+        View second = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(second.getBottom() + " > " + rv.getHeight(), second.getBottom() <= rv.getHeight());
+
+        second.findViewById(R.id.copy).performClick();
+        ViewGroup content = main.findViewById(android.R.id.content);
+        Host.waitFor(() -> content.getChildCount() == 2);
+        assertNull(clip());
+        content.getChildAt(1).performClick();
+        Host.waitFor(() -> jokes.getItem(1).content.equals(clip()));
     }
 
     @Test
@@ -145,6 +157,10 @@ public class ContentTest {
 
         Host.click(decor, "下一题");
         assertEquals("第152题：24 乘 7 等于多少？", text(test, R.id.tvContent));
+        assertFalse(Host.texts(decor).contains("168"));
+        test.findViewById(R.id.btnCheck).performClick();
+        assertTrue(Host.texts(decor).contains("168"));
+        assertEquals(1, state(152));
         Host.click(decor, "上一题");
         Host.click(decor, "上一题");
         assertEquals("第151题：17 减 4 等于多少？", text(test, R.id.tvContent));
@@ -157,14 +173,22 @@ public class ContentTest {
     }
 
     @Test
-    public void styleChoiceIsStoredAndRestored() {
+    public void styleChoiceIsStoredMarkedOnlyInItsGridAndRestored() {
         SetingActivity seting = Robolectric.buildActivity(SetingActivity.class).setup().visible().get();
-        Host.click(seting.getWindow().getDecorView(), "样式二");
+        View decor = seting.getWindow().getDecorView();
+        Host.click(decor, "样式二");
         RecyclerView rv = seting.findViewById(R.id.rv);
         rv.findViewHolderForAdapterPosition(4).itemView.performClick();
         SharedPreferences prefs = app.getSharedPreferences("Seting", Context.MODE_PRIVATE);
         assertEquals(2, prefs.getInt("type", 0));
         assertEquals(4, prefs.getInt("pos", 0));
+
+        Host.click(decor, "样式三");
+        Host.click(decor, "样式一");
+        assertNotNull(seting.findViewById(R.id.ys1).getBackground());
+        assertNull(seting.findViewById(R.id.ys2).getBackground());
+        assertNull(seting.findViewById(R.id.ys3).getBackground());
+        assertEquals(View.INVISIBLE, rv.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.iv).getVisibility());
 
         seting = Robolectric.buildActivity(SetingActivity.class).setup().visible().get();
         rv = seting.findViewById(R.id.rv);
@@ -175,14 +199,19 @@ public class ContentTest {
     }
 
     @Test
-    public void articleShowsItsContentBlockWithoutLinksAndAnUnknownOneTheErrorToast() {
-        WebView web = article("/article/1.html").findViewById(R.id.webView);
+    public void articleFromTheHubShowsItsContentBlockWithoutLinksAndAnUnknownOneTheErrorToast() {
+        MainActivity main = home();
+        Host.click(main.getWindow().getDecorView(), "文章");
+        Intent open = Host.nextStarted(main);
+        WebView web = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get().findViewById(R.id.webView);
         Host.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<p>识图前") && html.contains("<img"));
         assertFalse(html, html.contains("href") || html.contains("阅读全文") || html.contains("<h1>"));
 
-        article("/article/9.html");
+        DataModel unknown = (DataModel) open.getSerializableExtra("model");
+        unknown.content = System.getProperty("api.url") + "/article/9.html";
+        Robolectric.buildActivity(ArticleDetailActivity.class, new Intent(open).putExtra("model", unknown)).setup();
         Host.waitFor(() -> "加载失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -263,14 +292,6 @@ public class ContentTest {
     private static View page1(MainActivity main) {
         return main.getSupportFragmentManager().getFragments().get(1)
                 .getChildFragmentManager().getFragments().get(0).requireView();
-    }
-
-    private ArticleDetailActivity article(String path) {
-        DataModel model = new DataModel();
-        model.title = "识物小知识";
-        model.content = System.getProperty("api.url") + path;
-        return Robolectric.buildActivity(ArticleDetailActivity.class,
-                new Intent(app, ArticleDetailActivity.class).putExtra("model", model)).setup().get();
     }
 
     private static List<String> titles(List<DataModel> models) {

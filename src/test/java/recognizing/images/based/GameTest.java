@@ -20,17 +20,22 @@ import enavzw.fayqdv.com.lpbsmi.one.R;
 
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import recognizing.images.based.activity.RemoveGameActivity;
 import recognizing.images.based.ad.AdConfig;
+import recognizing.images.based.fragment.GameFragment;
 import recognizing.images.based.fragment.RemoveFragment;
 import recognizing.images.based.fragment.Tab2Fragment;
 import recognizing.images.based.view.removegame.GameBoard;
@@ -72,14 +77,16 @@ public class GameTest {
         assertEquals(RemoveGameActivity.class.getName(), level.getComponent().getClassName());
         assertEquals(2, level.getIntExtra("type", 0));
 
-        RemoveGameActivity game = Robolectric.buildActivity(RemoveGameActivity.class, level).setup().get();
+        ActivityController<RemoveGameActivity> played = Robolectric.buildActivity(RemoveGameActivity.class, level).setup();
+        RemoveGameActivity game = played.get();
         Host.waitFor(() -> game.findViewById(98) != null);
         Intent music = shadowOf(game).getNextStartedService();
         assertEquals(MyService.class.getName(), music.getComponent().getClassName());
         MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
-        Robolectric.buildService(MyService.class, music).create().startCommand(0, 1);
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class, music).create().startCommand(0, 1);
         assertTrue(player[0].isPlaying() && player[0].isLooping());
+        service.destroy();
         int visible = 0;
         for (int r = 1; r <= 9; r++) {
             for (int c = 1; c <= 8; c++) {
@@ -88,6 +95,9 @@ public class GameTest {
             }
         }
         assertEquals(72, visible);
+        boolean mirrored = true;
+        for (int r = 1; r <= 9; r++) for (int c = 1; c <= 4; c++) mirrored &= board.getCell(r, c) == board.getCell(r, c + 4);
+        assertFalse(mirrored);
 
         Map<Integer, Integer> before = counts();
         String order = order();
@@ -116,10 +126,18 @@ public class GameTest {
             assertEquals(GameBoard.authorName, rank.getString(0));
             assertEquals(1, rank.getCount());
         }
+        played.destroy();
+        assertEquals(MyService.class.getName(), shadowOf(game).getNextStoppedService().getComponent().getClassName());
 
+        // Left unfinished, a game's clock stops with it.
         PreferenceManager.getDefaultSharedPreferences(game).edit().putBoolean("bgm", false).commit();
-        RemoveGameActivity quiet = Robolectric.buildActivity(RemoveGameActivity.class, level).setup().get();
-        assertNull(shadowOf(quiet).getNextStartedService());
+        ActivityController<RemoveGameActivity> quiet = Robolectric.buildActivity(RemoveGameActivity.class, level).setup();
+        assertNull(shadowOf(quiet.get()).getNextStartedService());
+        Host.waitFor(() -> GameFragment.time > 0);
+        quiet.destroy();
+        int time = GameFragment.time;
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(time, GameFragment.time);
     }
 
     private Map<Integer, Integer> counts() {

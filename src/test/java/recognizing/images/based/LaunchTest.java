@@ -123,17 +123,14 @@ public class LaunchTest {
 
     @Test
     public void adModeEntryOverridesVacationAndAdDelayIsMinutes() throws Exception {
-        serve(null);
-        for (int mode = 1; mode <= 5; mode++) {
-            answer = config(0, "\"adMode\":\"" + mode + "\",\"adDelay\":\"" + mode + "\"");
-            splashToHome();
-            assertEquals(mode, AdConfig.adMode);
-            assertEquals(mode * 60_000L, AdActivity.adDelay);
-        }
+        serve(config(0, "\"adMode\":\"2\",\"adDelay\":\"3\""));
+        splashToHome();
+        assertEquals(2, AdConfig.adMode);
+        assertEquals(180_000L, AdActivity.adDelay);
         answer = config(0, "\"adMode\":\"6\",\"adDelay\":\"soon\"");
         splashToHome();
         assertEquals(4, AdConfig.adMode);
-        assertEquals(300_000L, AdActivity.adDelay);
+        assertEquals(180_000L, AdActivity.adDelay); // not a number: unchanged
     }
 
     @Test

@@ -20,6 +20,8 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -48,14 +51,12 @@ import standin.StandIns;
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionTest {
 
-    /** Robolectric's camera hands an empty picture; this one hands a real JPEG. */
+    /** Robolectric's camera hands an empty picture; this one hands a real JPEG, turned as set. */
     @Implements(Camera.class)
     public static class ShadowJpegCamera extends ShadowCamera {
-        static byte[] jpeg;
-
         @Implementation
         protected void takePicture(Camera.ShutterCallback s, Camera.PictureCallback raw, Camera.PictureCallback jpg) {
-            jpg.onPictureTaken(jpeg, null);
+            jpg.onPictureTaken(redJpeg(shadowOf(getParameters()).getRotation() % 180 != 0), null);
         }
     }
 
@@ -66,16 +67,20 @@ public class RecognitionTest {
         StandIns.startAll();
     }
 
-    /** A 40x30 picture, red but for a white corner. */
-    private static byte[] redJpeg() throws Exception {
-        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+    /** A 40x30 picture (30x40 turned), red but for a white corner. */
+    private static byte[] redJpeg(boolean turned) {
+        BufferedImage image = new BufferedImage(turned ? 30 : 40, turned ? 40 : 30, BufferedImage.TYPE_INT_RGB);
         Graphics g = image.getGraphics();
         g.setColor(Color.RED);
-        g.fillRect(0, 0, 40, 30);
+        g.fillRect(0, 0, 40, 40);
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, 8, 8);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "jpg", out);
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return out.toByteArray();
     }
 
@@ -86,7 +91,7 @@ public class RecognitionTest {
 
     private static String redPicture() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "red.jpg");
-        Files.write(file.toPath(), redJpeg());
+        Files.write(file.toPath(), redJpeg(false));
         return file.getPath();
     }
 
@@ -96,37 +101,37 @@ public class RecognitionTest {
 
     @Test
     @Config(shadows = ShadowJpegCamera.class)
-    public void photoIsSavedAndHandedToRecognition() throws Exception {
-        ShadowJpegCamera.jpeg = redJpeg();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    public void cameraOpensOncePermittedAndSavesThePhotoUprightForRecognition() throws Exception {
         Activity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
         Host.click(reg.getWindow().getDecorView(), "开始拍照");
         Intent open = Host.nextStarted(reg);
         assertEquals(PhotographActivity.class.getName(), open.getComponent().getClassName());
 
-        Activity photo = Robolectric.buildActivity(PhotographActivity.class, open).setup().get();
+        ActivityController<PhotographActivity> screen = Robolectric.buildActivity(PhotographActivity.class, open).setup();
+        Activity photo = screen.get();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(photo).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(photo).getNextStartedActivity(); // the system's permission request
+        Host.click(photo.getWindow().getDecorView(), "拍照");
+        assertNull(shadowOf(photo).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.pause().resume(); // back from the permission request
         Host.click(photo.getWindow().getDecorView(), "拍照");
         Intent next = Host.nextStarted(photo);
         assertEquals(RecognitionActivity.class.getName(), next.getComponent().getClassName());
         File saved = new File(next.getStringExtra("PicturePath"));
         assertEquals(App.getInstance().getSaveDir(), saved.getParent());
-        assertTrue(java.util.Arrays.equals(ShadowJpegCamera.jpeg, Files.readAllBytes(saved.toPath())));
+        BufferedImage picture = ImageIO.read(saved);
+        assertTrue(picture.getWidth() < picture.getHeight());
     }
 
     @Test
-    public void recognitionListsResultsAndCountsUse() throws Exception {
-        RecognitionActivity activity = recognise(redPicture());
-        RecyclerView list = activity.findViewById(R.id.recycler_recognition);
-        Host.waitFor(() -> list.getChildCount() > 0);
-        assertEquals("红色", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item1)).getText().toString());
-        assertEquals(2, times());
-    }
-
-    @Test
-    public void resultWithBaikeOpensItsText() throws Exception {
+    public void recognitionListsResultsCountsUseAndABaikeResultOpensItsText() throws Exception {
         RecognitionActivity activity = recognise(redPicture());
         RecyclerView list = activity.findViewById(R.id.recycler_recognition);
         Host.waitFor(() -> list.getChildCount() == 3);
+        assertEquals("红色", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item1)).getText().toString());
+        assertEquals(2, times());
         list.getChildAt(2).performClick(); // orientation: no baike info, nothing opens
         assertNull(shadowOf(activity).getNextStartedActivity());
 

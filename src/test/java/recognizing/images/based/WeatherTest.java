@@ -148,7 +148,8 @@ public class WeatherTest {
         XmWeatherModel model = new Gson().fromJson("{forecastHourly:{temperature:{value:[1,2,3,4,5,6]},"
                 + "weather:{value:[0,3,14,1,1,1]}},forecastDaily:{temperature:{value:[{from:9,to:2},{from:8,to:1}]},"
                 + "weather:{value:[{from:0,to:0},{from:14,to:14}]}}}", XmWeatherModel.class);
-        int hour = Integer.parseInt(WeatherUtils.formatTime("HH"));
+        Calendar now = Calendar.getInstance();
+        int hour = now.get(Calendar.HOUR_OF_DAY);
         List<JwxsModel> hourly = WeatherUtils.buildHourly(model.getForecastHourly().getTemperature(),
                 model.getForecastHourly().getWeather());
         assertEquals(5, hourly.size());
@@ -158,12 +159,11 @@ public class WeatherTest {
         assertEquals(R.mipmap.weather_icon03, hourly.get(2).getIcnum());
 
         List<JwtModel> daily = WeatherUtils.buildDaily(model.getForecastDaily(), "北风", "35%");
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        now.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals(2, daily.size());
         assertEquals("今天 9/2", daily.get(0).getTimeweek() + " " + daily.get(0).getZgwd() + "/" + daily.get(0).getZdwd());
         assertEquals(R.mipmap.weather_icon04, daily.get(0).getIcnum());
-        assertEquals(String.format("%tm/%<td", tomorrow), daily.get(1).getTimedate());
+        assertEquals(String.format("%tm/%<td", now), daily.get(1).getTimedate());
         assertEquals(R.mipmap.weather_icon03, daily.get(1).getIcnum());
     }
 

@@ -76,13 +76,13 @@ public final class FlashlightActivity extends AdActivity {
                     @Override
                     public final void onResult(boolean status) {
                         runOnUiThread(() -> {
-                        if (flashOn) {
-                            ((ImageView) findCachedView(R.id.iv_flashlight)).setImageResource(R.mipmap.ic_flashlight_on);
-                            flashOn = false;
-                        } else {
-                            ((ImageView) findCachedView(R.id.iv_flashlight)).setImageResource(R.mipmap.ic_flashlight_off);
-                            flashOn = true;
-                        }
+                            if (flashOn) {
+                                ((ImageView) findCachedView(R.id.iv_flashlight)).setImageResource(R.mipmap.ic_flashlight_on);
+                                flashOn = false;
+                            } else {
+                                ((ImageView) findCachedView(R.id.iv_flashlight)).setImageResource(R.mipmap.ic_flashlight_off);
+                                flashOn = true;
+                            }
                         });
                     }
                 }

@@ -77,9 +77,8 @@ public class IcpActivity extends AdActivity {
 
     @Override
     protected void doOnBackPressed() {
-        super.doOnBackPressed();
-        // super runs first. Back then returns to the previous page if there is one, otherwise the
-        // screen closes. The top bar back button takes this same path.
+        // Back returns to the previous page if there is one, otherwise the screen closes. The top
+        // bar back button takes this same path.
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else finish();

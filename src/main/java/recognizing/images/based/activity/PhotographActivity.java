@@ -1,14 +1,10 @@
 package recognizing.images.based.activity;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
@@ -19,6 +15,8 @@ import java.io.IOException;
 import recognizing.images.based.App;
 import recognizing.images.based.base.BaseActivity;
 import recognizing.images.based.view.camera.CameraFocusView;
+
+import support.permission.helper.PermissionHelper;
 
 /**
  * 拍照识别：相机预览，点按对焦，拍照保存后交给 RecognitionActivity。
@@ -46,18 +44,23 @@ public class PhotographActivity extends BaseActivity implements SurfaceHolder.Ca
         });
         findViewById(R.id.btn_shutter).setOnClickListener(v -> takePicture());
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
             // 授权后回到本页时 onResume 打开相机
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+            PermissionHelper.requestPermission(this, Manifest.permission.CAMERA);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) return;
         try {
             camera = Camera.open();
             camera.setDisplayOrientation(90);
+            // 照片与预览同向（竖拍存为竖图）
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setRotation(90);
+            camera.setParameters(parameters);
             if (surfaceReady) startPreview();
         } catch (RuntimeException e) {
             camera = null;

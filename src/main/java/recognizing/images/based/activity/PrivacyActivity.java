@@ -60,7 +60,7 @@ public class PrivacyActivity extends BaseActivity {
                         System.out.println("onNext: " + model);
                         dismissLoading();
                         if (model.getCode() == 200) {
-                            webView.loadUrl("https://policy-pages.example/m/" + model.getObj().getPageUrl());
+                            webView.loadUrl(System.getProperty("api.url", "https://policy-pages.example") + "/m/" + model.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }
@@ -99,7 +99,7 @@ public class PrivacyActivity extends BaseActivity {
                         System.out.println("onNext: " + model);
                         dismissLoading();
                         if (model.getCode() == 200) {
-                            webView.loadUrl("https://policy-pages.example/m/" + model.getObj().getPageUrl());
+                            webView.loadUrl(System.getProperty("api.url", "https://policy-pages.example") + "/m/" + model.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }

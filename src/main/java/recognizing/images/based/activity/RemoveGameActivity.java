@@ -249,4 +249,11 @@ public class RemoveGameActivity extends AdActivity implements GameFragment.OnCel
   public boolean onOptionsItemSelected(@NonNull MenuItem item) {
     return super.onOptionsItemSelected(item);
   }
+
+  /** The music plays only while the game screen is there. */
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    stopService(new Intent(this, MyService.class));
+  }
 }

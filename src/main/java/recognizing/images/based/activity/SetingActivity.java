@@ -60,6 +60,7 @@ public class SetingActivity extends BaseActivity {
     // the saved one; otherwise -1 clears the highlight.
     switch (type) {
       case 1:
+        ys1.setBackgroundResource(R.drawable.ys_bg);
         ys2.setBackground(null);
         ys3.setBackground(null);
         adapter.setList(ThemeImages.style1());
@@ -70,6 +71,7 @@ public class SetingActivity extends BaseActivity {
         }
         break;
       case 2:
+        ys2.setBackgroundResource(R.drawable.ys_bg);
         ys1.setBackground(null);
         ys3.setBackground(null);
         adapter.setList(ThemeImages.style2());
@@ -80,6 +82,7 @@ public class SetingActivity extends BaseActivity {
         }
         break;
       case 3:
+        ys3.setBackgroundResource(R.drawable.ys_bg);
         ys1.setBackground(null);
         ys2.setBackground(null);
         adapter.setList(ThemeImages.style3());
@@ -118,6 +121,7 @@ public class SetingActivity extends BaseActivity {
     adapter.setOnItemClickListener((quickAdapter, view, i) -> {
       SharedPreferences seting = getSharedPreferences("Seting", MODE_PRIVATE);
       position = i;
+      type = selectedType;
       seting.edit().putInt("pos", i).apply();
       seting.edit().putInt("type", selectedType).apply();
       adapter.setSelectedPosition(position);

@@ -111,8 +111,7 @@ public final class TestActivity extends AdActivity {
         ((QMUIAlphaImageButton) findCachedView(R.id.btnCheck)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                // The check button is hidden once and stays hidden for later items, because
-                // showQuestion changes only text, never visibility.
+                // showQuestion hides the answer and shows the check button again for each item.
                 TextView answerView = (TextView) TestActivity.this.findCachedView(R.id.tvAnswer);
                 answerView.setVisibility(View.VISIBLE);
                 ImageButton checkBtn = (QMUIAlphaImageButton) TestActivity.this.findCachedView(R.id.btnCheck);
@@ -179,6 +178,8 @@ public final class TestActivity extends AdActivity {
 
         TextView tvAnswer = (TextView) findCachedView(R.id.tvAnswer);
         tvAnswer.setText(questions.get(currPosition).answer);
+        tvAnswer.setVisibility(View.INVISIBLE);
+        findCachedView(R.id.btnCheck).setVisibility(View.VISIBLE);
 
         String content = questions.get(currPosition).content;
         currContent = content;

@@ -38,7 +38,7 @@ public final class AdManager {
         this.enabled = enabled;
     }
 
-    /** 横幅 (640:100) or 信息流 (2:1) in the container. */
+    /** 横幅 (640:100) or 信息流 (4:1) in the container. */
     void showExpress(Activity host, ViewGroup container, boolean banner) {
         if (AdConfig.closeAd || !AdPrefs.isReady() || container == null) return;
         float width = AdScreenUtils.getScreenWidthDp(host);
@@ -53,7 +53,7 @@ public final class AdManager {
         if (banner) {
             adNative.loadBannerExpressAd(slot(width, width / 6.4f), ad);
         } else {
-            adNative.loadNativeExpressAd(slot(width, width / 2), ad);
+            adNative.loadNativeExpressAd(slot(width, width / 4), ad);
         }
     }
 

@@ -24,8 +24,14 @@ public final class AdPrefs {
         TTAdConfig config = new TTAdConfig.Builder()
                 .appId(AdConfig.getAppId())
                 .appName(AdConfig.getAppName())
+                .data(personalData())
                 .build();
         TTAdSdk.init(App.getInstance(), config, callback);
+    }
+
+    /** The SDK's data setting for the choice: personal_ads_type 1 is on, 0 off. */
+    private static String personalData() {
+        return "[{\"name\":\"personal_ads_type\",\"value\":\"" + (isPersonalizedAdEnabled() ? 1 : 0) + "\"}]";
     }
 
     public static boolean isReady() {
@@ -43,6 +49,7 @@ public final class AdPrefs {
 
     public static void setPersonalizedAdEnabled(boolean enabled) {
         prefs().edit().putBoolean(KEY_PERSONALIZED, enabled).apply();
+        TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(personalData()).build());
     }
 
     private static SharedPreferences prefs() {

@@ -56,19 +56,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         doOnBackPressed();
     }
 
-    /**
-     * 返回键。Closes the screen, unless a subclass overrides this: the override then decides
-     * itself (IcpActivity steps back through its pages first), and its super call closes nothing.
-     */
+    /** 返回键：关闭页面；子类可改写（IcpActivity 先在网页历史中后退）。 */
     protected void doOnBackPressed() {
-        for (Class<?> c = getClass(); c != BaseActivity.class; c = c.getSuperclass()) {
-            try {
-                c.getDeclaredMethod("doOnBackPressed");
-                return;
-            } catch (NoSuchMethodException e) {
-                // not overridden here
-            }
-        }
         super.onBackPressed();
     }
 

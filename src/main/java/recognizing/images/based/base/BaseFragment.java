@@ -37,9 +37,6 @@ public abstract class BaseFragment extends Fragment {
     protected void initView() {
     }
 
-    protected void initData() {
-    }
-
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
@@ -55,6 +52,5 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         initView();
-        initData();
     }
 }

@@ -1,8 +1,7 @@
 package recognizing.images.based.entity;
 
 /**
- * One day of the daily forecast: weekday, date, weather icon, highest and lowest temperature,
- * with the current wind and humidity texts.
+ * One day of the daily forecast: weekday, date, weather icon, highest and lowest temperature.
  */
 public class JwtModel {
 
@@ -11,18 +10,13 @@ public class JwtModel {
     private final int icnum;
     private final String zgwd;
     private final String zdwd;
-    private final String fx;
-    private final String sd;
 
-    public JwtModel(String timeweek, String timedate, int icnum, String zgwd, String zdwd,
-                    String fx, String sd) {
+    public JwtModel(String timeweek, String timedate, int icnum, String zgwd, String zdwd) {
         this.timeweek = timeweek;
         this.timedate = timedate;
         this.icnum = icnum;
         this.zgwd = zgwd;
         this.zdwd = zdwd;
-        this.fx = fx;
-        this.sd = sd;
     }
 
     public String getTimeweek() {

@@ -91,7 +91,7 @@ public class GameFragment extends Fragment {
         @Override
         public void run() {
             timeView.setText("用时：" + String.valueOf(++time));
-            // Re-posts itself every 1000 ms until removeCallbacks on a win.
+            // Re-posts itself every 1000 ms until removeCallbacks on a win or when the view goes.
             handler.postDelayed(timerTask, 1000);
         }
     };
@@ -165,5 +165,11 @@ public class GameFragment extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(timerTask);
     }
 }

@@ -63,9 +63,10 @@ public class Tab2Fragment extends BaseFragment {
         } else if (id == R.id.btn_icp) {
             startActivity(new Intent(mContext, IcpActivity.class));
         } else if (id == R.id.btn_article) {
-            // 文章取自内置数据库，读库不在主线程
+            // 文章取自内置数据库（地址相对于 App 的服务器），读库不在主线程
             new Thread(() -> {
                 DataModel article = BrainsRepository.findByTags("文章").get(0);
+                article.content = System.getProperty("api.url", "https://policy-pages.example") + "/" + article.content;
                 mActivity.runOnUiThread(() -> startActivity(new Intent(mContext, ArticleDetailActivity.class).putExtra("model", article)));
             }).start();
         } else if (id == R.id.btn_seting) {

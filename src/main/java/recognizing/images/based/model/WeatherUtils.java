@@ -103,7 +103,10 @@ public final class WeatherUtils {
         return list;
     }
 
-    /** One row a day from today: weekday, date, daytime weather icon, highest / lowest. */
+    /**
+     * One row a day from today: weekday, date, daytime weather icon, highest / lowest. The rows
+     * show no wind or humidity.
+     */
     public static List<JwtModel> buildDaily(XmWeatherModel.Forecast<XmWeatherModel.Range> forecastDaily,
                                             String windText, String humidityText) {
         List<JwtModel> list = new ArrayList<>();
@@ -114,7 +117,7 @@ public final class WeatherUtils {
             String week = i == 0 ? "今天" : new SimpleDateFormat("EEE", Locale.CHINA).format(day.getTime());
             list.add(new JwtModel(week, new SimpleDateFormat("MM/dd", Locale.CHINA).format(day.getTime()),
                     getWeatherIcon(Integer.parseInt(weather.get(i).getFrom())),
-                    temperature.get(i).getFrom(), temperature.get(i).getTo(), windText, humidityText));
+                    temperature.get(i).getFrom(), temperature.get(i).getTo()));
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
         return list;

@@ -182,8 +182,10 @@ public class GameBoard {
      * 设置图片种类数并重新初始化棋盘
      */
     public void setColorCount(int count) {
-        // count must be positive for Random.nextInt. The board is rebuilt with the new count.
+        // count must be positive for Random.nextInt. The board is rebuilt with the new count and
+        // shuffled, as a new board is.
         colorCount = count;
         initBoard();
+        shuffle();
     }
 }
