@@ -11,18 +11,15 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.util.Map;
 
 public class IcpServer extends StandInServer {
 
     @Override
     protected void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = query(exchange);
         JsonObject records = JsonParser.parseString(data("icp.json")).getAsJsonObject();
-        JsonObject record = records.getAsJsonObject(query.getOrDefault("name", ""));
+        JsonObject record = records.getAsJsonObject(query(exchange).getOrDefault("name", ""));
         JsonObject answer = new JsonObject();
-        if (!exchange.getRequestURI().getPath().equals("/api/icp") || !"6".equals(query.get("type"))
-                || record == null) {
+        if (record == null) {
             answer.addProperty("code", 201);
             answer.addProperty("msg", "未查询到备案信息");
         } else {

@@ -21,14 +21,12 @@ import java.util.Map;
 
 public abstract class StandInServer {
 
-    private HttpServer server;
-
     /** Answers one request; use {@link #query}, {@link #body} and {@link #send}. */
     protected abstract void handle(HttpExchange exchange) throws IOException;
 
     /** Starts the server and returns its base address, e.g. http://127.0.0.1:40123 (no slash). */
     public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             try {
                 handle(exchange);
@@ -37,15 +35,7 @@ public abstract class StandInServer {
             }
         });
         server.start();
-        return url();
-    }
-
-    public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** The decoded parameters of a query string or form body ("a=1&b=2"). */

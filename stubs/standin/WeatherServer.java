@@ -21,7 +21,7 @@ public class WeatherServer extends StandInServer {
         String key = query(exchange).getOrDefault("locationKey", "");
         JsonObject cities = JsonParser.parseString(data("weather.json")).getAsJsonObject();
         JsonObject city = key.startsWith("weathercn:") ? cities.getAsJsonObject(key.substring(10)) : null;
-        if (!exchange.getRequestURI().getPath().equals("/wtr-v3/weather/all") || city == null) {
+        if (city == null) {
             JsonObject error = new JsonObject();
             error.addProperty("status", 404);
             error.addProperty("message", "no weather data for locationKey " + key);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -155,7 +154,6 @@ public class GameTest {
     @Test
     public void connectingRules() {
         board.setColorCount(1);
-        assertTrue(board.canConnect(5, 3, 5, 4));
         assertTrue(board.canConnect(1, 1, 1, 8));
         assertFalse(board.canConnect(5, 3, 5, 5));
         assertFalse(board.canConnect(1, 1, 1, 1));

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -108,9 +107,5 @@ public final class Host {
         if (view == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Duration ms(long millis) {
-        return Duration.ofMillis(millis);
     }
 }

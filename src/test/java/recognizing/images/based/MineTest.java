@@ -1,5 +1,6 @@
 package recognizing.images.based;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,9 @@ import com.sun.net.httpserver.HttpServer;
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,15 +83,11 @@ public class MineTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    /** The personalised-ad setting the ad SDK holds. */
-    private static String adSetting() throws Exception {
+    /** The personal_ads_type the ad SDK holds. */
+    private static String personalAds() throws Exception {
         Field data = TTAdSdk.class.getDeclaredField("data");
         data.setAccessible(true);
-        return (String) data.get(null);
-    }
-
-    private static String personal(int type) {
-        return "[{\"name\":\"personal_ads_type\",\"value\":\"" + type + "\"}]";
+        return ((String) data.get(null)).replaceAll(".*personal_ads_type\",\"value\":\"(\\d)\".*", "$1");
     }
 
     @Test
@@ -103,19 +98,19 @@ public class MineTest {
         assertEquals("个性化广告已关闭", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.set_personalized_closed, icon(main));
         assertFalse(AdPrefs.isPersonalizedAdEnabled());
-        assertEquals(personal(0), adSetting());
+        assertEquals("0", personalAds());
 
         main = mine();
         assertEquals(R.mipmap.set_personalized_closed, icon(main));
         tap(main, R.id.qib_personalized_ad);
         assertEquals("个性化广告已开启", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.set_personalized_open, icon(main));
-        assertEquals(personal(1), adSetting());
+        assertEquals("1", personalAds());
 
         // A choice stored earlier reaches the SDK when it is initialised.
         main.getSharedPreferences("ad", 0).edit().putBoolean("personalized_ad", false).commit();
         Host.adsOn();
-        assertEquals(personal(0), adSetting());
+        assertEquals("0", personalAds());
     }
 
     @Test
@@ -168,20 +163,14 @@ public class MineTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    private static String page(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void privacyPagesFromTheAppServer() throws Exception {
         String privacy = loaded(0);
         String rules = loaded(1);
         assertEquals(apiUrl + "/m/privacy.html", privacy);
         assertEquals(apiUrl + "/m/user_rule.html", rules);
-        assertTrue(page(privacy).contains("隐私政策"));
-        assertTrue(page(rules).contains("用户协议"));
+        assertTrue(new String(new URL(privacy).openStream().readAllBytes(), UTF_8).contains("隐私政策"));
+        assertTrue(new String(new URL(rules).openStream().readAllBytes(), UTF_8).contains("用户协议"));
     }
 
     @Test
