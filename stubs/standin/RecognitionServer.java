@@ -33,19 +33,10 @@ public class RecognitionServer extends StandInServer {
         if (!TOKEN.equals(query(exchange).get("access_token"))) {
             answer = error(110, "Access token invalid or no longer valid");
         } else {
-            BufferedImage image = decode(form.get("image"));
-            answer = image == null ? error(216201, "image format error")
-                    : recognize(image, Integer.parseInt(form.getOrDefault("baike_num", "0")));
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(form.get("image"))));
+            answer = recognize(image, Integer.parseInt(form.getOrDefault("baike_num", "0")));
         }
         send(exchange, 200, "application/json", new Gson().toJson(answer));
-    }
-
-    private static BufferedImage decode(String base64) {
-        try {
-            return ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)));
-        } catch (IllegalArgumentException | IOException e) {
-            return null;
-        }
     }
 
     private static Map<String, Object> error(int code, String msg) {

@@ -20,8 +20,6 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -54,9 +52,11 @@ public class RecognitionTest {
     /** Robolectric's camera hands an empty picture; this one hands a real JPEG, turned as set. */
     @Implements(Camera.class)
     public static class ShadowJpegCamera extends ShadowCamera {
+        static byte[][] jpegs;
+
         @Implementation
         protected void takePicture(Camera.ShutterCallback s, Camera.PictureCallback raw, Camera.PictureCallback jpg) {
-            jpg.onPictureTaken(redJpeg(shadowOf(getParameters()).getRotation() % 180 != 0), null);
+            jpg.onPictureTaken(jpegs[shadowOf(getParameters()).getRotation() % 180 == 0 ? 0 : 1], null);
         }
     }
 
@@ -65,10 +65,11 @@ public class RecognitionTest {
         AdConfig.closeAd = true;
         AdConfig.setBaidu("standin-token");
         StandIns.startAll();
+        ShadowJpegCamera.jpegs = new byte[][]{redJpeg(false), redJpeg(true)};
     }
 
     /** A 40x30 picture (30x40 turned), red but for a white corner. */
-    private static byte[] redJpeg(boolean turned) {
+    private static byte[] redJpeg(boolean turned) throws Exception {
         BufferedImage image = new BufferedImage(turned ? 30 : 40, turned ? 40 : 30, BufferedImage.TYPE_INT_RGB);
         Graphics g = image.getGraphics();
         g.setColor(Color.RED);
@@ -76,11 +77,7 @@ public class RecognitionTest {
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, 8, 8);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "jpg", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        ImageIO.write(image, "jpg", out);
         return out.toByteArray();
     }
 

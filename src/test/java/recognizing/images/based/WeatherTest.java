@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
 import java.util.ArrayList;
@@ -36,10 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import recognizing.images.based.activity.FlashlightActivity;
 import recognizing.images.based.activity.TempActivity;
 import recognizing.images.based.activity.WeatherActivity;
+import recognizing.images.based.adapter.DateWeatherAdapter;
+import recognizing.images.based.adapter.Time5Adapter;
 import recognizing.images.based.ad.AdConfig;
 import recognizing.images.based.entity.JwtModel;
 import recognizing.images.based.entity.JwxsModel;
-import recognizing.images.based.entity.XmWeatherModel;
 import recognizing.images.based.model.CityCodeUtils;
 import recognizing.images.based.model.WeatherUtils;
 import recognizing.images.based.model.WindDirectionFormatter;
@@ -84,9 +83,17 @@ public class WeatherTest {
         assertEquals("1006", text(activity, R.id.tv_qy));
         assertEquals("80%", text(activity, R.id.tv_sd));
         assertEquals("南风9.0km/h", text(activity, R.id.tv_fk));
-        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.day5)).getAdapter().getItemCount());
-        assertEquals(6, daily.getAdapter().getItemCount());
-        assertTrue(Host.texts(daily).contains("今天"));
+        Calendar now = Calendar.getInstance();
+        List<JwxsModel> hours = ((Time5Adapter) ((RecyclerView) activity.findViewById(R.id.day5)).getAdapter()).getData();
+        assertEquals(5, hours.size());
+        assertEquals(String.format("%02d:00 28", (now.get(Calendar.HOUR_OF_DAY) + 1) % 24), hours.get(1).getTime() + " " + hours.get(1).getWd());
+        assertEquals(R.mipmap.weather_icon02, hours.get(1).getIcnum());
+        List<JwtModel> days = ((DateWeatherAdapter) daily.getAdapter()).getData();
+        now.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(6, days.size());
+        assertEquals("今天 31/24 " + String.format("%tm/%<td", now),
+                days.get(0).getTimeweek() + " " + days.get(0).getZgwd() + "/" + days.get(0).getZdwd() + " " + days.get(1).getTimedate());
+        assertEquals(R.mipmap.weather_icon04, days.get(3).getIcnum());
 
         activity.findViewById(R.id.tv_title).performClick();
         pick("浙江省");
@@ -139,32 +146,13 @@ public class WeatherTest {
     }
 
     @Test
-    public void weatherUtilsPeriodsCityNamesAndRows() {
+    public void weatherUtilsPeriodsCityNamesAndIcons() {
         StringBuilder periods = new StringBuilder();
         for (int hour : new int[]{5, 6, 8, 9, 10, 11, 12, 13, 17, 18, 23}) periods.append(WeatherUtils.getPeriod(hour));
         assertEquals("凌晨早上早上上午上午中午中午下午下午晚上晚上", periods.toString());
         assertEquals("北京 广东", WeatherUtils.getCityName("北京市") + " " + WeatherUtils.getCityName("广东省"));
 
-        XmWeatherModel model = new Gson().fromJson("{forecastHourly:{temperature:{value:[1,2,3,4,5,6]},"
-                + "weather:{value:[0,3,14,1,1,1]}},forecastDaily:{temperature:{value:[{from:9,to:2},{from:8,to:1}]},"
-                + "weather:{value:[{from:0,to:0},{from:14,to:14}]}}}", XmWeatherModel.class);
-        Calendar now = Calendar.getInstance();
-        int hour = now.get(Calendar.HOUR_OF_DAY);
-        List<JwxsModel> hourly = WeatherUtils.buildHourly(model.getForecastHourly().getTemperature(),
-                model.getForecastHourly().getWeather());
-        assertEquals(5, hourly.size());
-        assertEquals(String.format("%02d:00 2 %02d:00", (hour + 1) % 24, (hour + 4) % 24),
-                hourly.get(1).getTime() + " " + hourly.get(1).getWd() + " " + hourly.get(4).getTime());
-        assertEquals(R.mipmap.weather_icon02, hourly.get(1).getIcnum());
-        assertEquals(R.mipmap.weather_icon03, hourly.get(2).getIcnum());
-
-        List<JwtModel> daily = WeatherUtils.buildDaily(model.getForecastDaily(), "北风", "35%");
-        now.add(Calendar.DAY_OF_MONTH, 1);
-        assertEquals(2, daily.size());
-        assertEquals("今天 9/2", daily.get(0).getTimeweek() + " " + daily.get(0).getZgwd() + "/" + daily.get(0).getZdwd());
-        assertEquals(R.mipmap.weather_icon04, daily.get(0).getIcnum());
-        assertEquals(String.format("%tm/%<td", now), daily.get(1).getTimedate());
-        assertEquals(R.mipmap.weather_icon03, daily.get(1).getIcnum());
+        assertEquals(R.mipmap.weather_icon03, WeatherUtils.getWeatherIcon(14));
     }
 
     @Test
