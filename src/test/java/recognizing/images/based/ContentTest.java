@@ -26,8 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
@@ -53,6 +56,7 @@ import recognizing.images.based.adapter.ImageAdapter;
 import recognizing.images.based.entity.DataModel;
 import recognizing.images.based.model.BrainsRepository;
 import recognizing.images.based.model.ThemeImages;
+import standin.StandInServer;
 import standin.StandIns;
 
 /** Wallpapers, the features hub and the screens it opens: jokes, Q&A, style, article, ICP. */
@@ -230,7 +234,7 @@ public class ContentTest {
     }
 
     @Test
-    public void icpLookupShowsTheRecordAndAnUnknownNameNotFiled() {
+    public void icpLookupShowsTheRecordAndAnUnknownNameOrEmptyListNotFiled() throws Exception {
         MainActivity main = home();
         Host.click(main.getWindow().getDecorView(), "备案查询");
         ProviderActivity provider = Robolectric.buildActivity(ProviderActivity.class, Host.nextStarted(main)).setup().get();
@@ -242,6 +246,21 @@ public class ContentTest {
         provider.findViewById(R.id.qib_search).performClick();
         Host.waitFor(() -> text(provider, R.id.result).equals("App未备案/备案号填写错误"));
         assertEquals("查询失败，请稍候再试", ShadowToast.getTextOfLatestToast());
+
+        String icpUrl = System.getProperty("icp.url");
+        System.setProperty("icp.url", new StandInServer() {
+            @Override
+            protected void handle(HttpExchange exchange) throws IOException {
+                send(exchange, 200, "application/json", "{\"code\":200,\"data\":{\"list\":\"[]\"}}");
+            }
+        }.start());
+        try {
+            ProviderActivity empty = Robolectric.buildActivity(ProviderActivity.class,
+                    new Intent(app, ProviderActivity.class).putExtra("provider", "拍照识物")).setup().get();
+            Host.waitFor(() -> text(empty, R.id.result).equals("App未备案/备案号填写错误"));
+        } finally {
+            System.setProperty("icp.url", icpUrl);
+        }
     }
 
     @Test

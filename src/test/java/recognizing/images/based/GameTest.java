@@ -35,9 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 import recognizing.images.based.activity.RemoveGameActivity;
 import recognizing.images.based.ad.AdConfig;
 import recognizing.images.based.fragment.GameFragment;
+import recognizing.images.based.fragment.GameSetFragment;
 import recognizing.images.based.fragment.RemoveFragment;
 import recognizing.images.based.fragment.Tab2Fragment;
 import recognizing.images.based.view.removegame.GameBoard;
+import recognizing.images.based.view.removegame.MyIntentService;
 import recognizing.images.based.view.removegame.MyService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,10 @@ public class GameTest {
         ServiceController<MyService> service = Robolectric.buildService(MyService.class, music).create().startCommand(0, 1);
         assertTrue(player[0].isPlaying() && player[0].isLooping());
         service.destroy();
+        player[0] = null; // a move's sound: its player is released once it has played
+        Robolectric.buildService(MyIntentService.class, new Intent(game, MyIntentService.class).putExtra("type", "ac"))
+                .create().startCommand(0, 1);
+        Host.waitFor(() -> player[0] != null && shadowOf(player[0]).getState() == ShadowMediaPlayer.State.END);
         int visible = 0;
         for (int r = 1; r <= 9; r++) {
             for (int c = 1; c <= 8; c++) {
@@ -125,6 +131,12 @@ public class GameTest {
             assertEquals(GameBoard.authorName, rank.getString(0));
             assertEquals(1, rank.getCount());
         }
+        // The settings page's view gone (as a pager does), its music switch still works.
+        Fragment settings = game.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GameSetFragment).findFirst().get();
+        game.getSupportFragmentManager().beginTransaction().detach(settings).commitNow();
+        PreferenceManager.getDefaultSharedPreferences(game).edit().putBoolean("bgm", false).commit();
+        assertEquals(MyService.class.getName(), shadowOf(game).getNextStoppedService().getComponent().getClassName());
         played.destroy();
         assertEquals(MyService.class.getName(), shadowOf(game).getNextStoppedService().getComponent().getClassName());
 

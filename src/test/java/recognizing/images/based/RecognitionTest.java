@@ -1,6 +1,7 @@
 package recognizing.images.based;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,7 @@ public class RecognitionTest {
     public void limitMissingFileAndServiceError() throws Exception {
         recognise("/no/such/file.jpg");
         Host.waitFor(() -> "文件错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading indicator
 
         AdConfig.setBaidu("wrong-token");
         recognise(redPicture());

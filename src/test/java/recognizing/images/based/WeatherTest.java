@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -94,6 +95,12 @@ public class WeatherTest {
         assertEquals("今天 31/24 " + String.format("%tm/%<td", now),
                 days.get(0).getTimeweek() + " " + days.get(0).getZgwd() + "/" + days.get(0).getZdwd() + " " + days.get(1).getTimedate());
         assertEquals(R.mipmap.weather_icon04, days.get(3).getIcnum());
+        daily.setItemAnimator(null); // the first row's holder reused for the last row
+        days.add(days.remove(0));
+        daily.getAdapter().notifyItemMoved(0, 5);
+        daily.getAdapter().notifyItemChanged(5);
+        Host.waitFor(() -> !daily.isLayoutRequested());
+        assertTrue(daily.findViewHolderForAdapterPosition(5).itemView.getBackground() instanceof ColorDrawable);
 
         activity.findViewById(R.id.tv_title).performClick();
         pick("浙江省");

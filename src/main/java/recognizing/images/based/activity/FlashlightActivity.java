@@ -20,8 +20,8 @@ import recognizing.images.based.model.TorchManager;
 public final class FlashlightActivity extends AdActivity {
 
     /**
-     * Flipped only inside the torch callback, not on tap, so a second tap before the callback
-     * sends the same value again.
+     * Set only inside the torch callback, from the state it reports, so a second tap before the
+     * callback sends the same value again and both callbacks agree.
      */
     private boolean flashOn = true; // true 表示当前模式为"开灯"（点击后打开闪光灯）
 
@@ -70,13 +70,13 @@ public final class FlashlightActivity extends AdActivity {
 
     // 切换手电筒开关
     private final void switchTorch() {
-        // The callback flips flashOn and the icon on the UI thread, whatever status it reports.
+        // The callback sets flashOn and the icon on the UI thread from the status it reports.
         TorchManager.getInstance().setTorch(flashOn, new TorchManager.TorchCallback() {
 
                     @Override
                     public final void onResult(boolean status) {
                         runOnUiThread(() -> {
-                            if (flashOn) {
+                            if (status) {
                                 ((ImageView) findCachedView(R.id.iv_flashlight)).setImageResource(R.mipmap.ic_flashlight_on);
                                 flashOn = false;
                             } else {

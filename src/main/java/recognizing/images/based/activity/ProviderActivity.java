@@ -59,9 +59,9 @@ public class ProviderActivity extends AdActivity {
                             Map<String, String> data = model.getData();
                             if (data != null) {
                                 try {
-                                    // Stripping the brackets turns the list into a single JSON
-                                    // object, which parses only when the list holds exactly one
-                                    // entry.
+                                    // Stripping the brackets turns the list into JSON objects;
+                                    // the first is shown. An empty list does not parse and ends
+                                    // in the failure message below.
                                     String obj = data.get("list").replace("[", "").replace("]", "");
                                     JSONObject jsonObject = new JSONObject(obj);
                                     result.setText("App名称: " +
@@ -80,13 +80,14 @@ public class ProviderActivity extends AdActivity {
                                             jsonObject.getString("natureName")
                                     );
                                     result.setTextColor(Color.parseColor("#2E00E5"));
+                                    return;
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                return;
                             }
                         }
-                        // Reached for a non-200 code or for null data.
+                        // Reached for a non-200 code, for null data or for a list that does not
+                        // parse.
                         showToast("查询失败，请稍候再试");
                         result.setText("App未备案/备案号填写错误");
                         result.setTextColor(Color.parseColor("#FF0606"));

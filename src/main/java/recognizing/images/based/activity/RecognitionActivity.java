@@ -150,8 +150,8 @@ public final class RecognitionActivity extends AdActivity {
         recycler_recognition2.setAdapter(this.adapter);
         showAd((FrameLayout) _$_findCachedViewById(R.id.ad_top), (FrameLayout) _$_findCachedViewById(R.id.ad_bottom));
         // Reads the file off the main thread. It then switches to the UI thread both to report a
-        // missing file and to start RecognitionApi.recognize. Loading is dismissed only in the
-        // recognize callbacks.
+        // missing file and to start RecognitionApi.recognize. Loading is dismissed with the
+        // missing-file report or in the recognize callbacks.
         final class RecognizeTask extends Lambda implements kotlin.jvm.functions.Function0 {
             RecognizeTask() {
                 super(0);
@@ -163,6 +163,7 @@ public final class RecognitionActivity extends AdActivity {
                     RecognitionActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
+                            RecognitionActivity.hideLoading(RecognitionActivity.this);
                             RecognitionActivity.showErrorTip(RecognitionActivity.this, (QMUITopBarLayout) RecognitionActivity.this._$_findCachedViewById(R.id.topBar), "文件错误");
                         }
                     });

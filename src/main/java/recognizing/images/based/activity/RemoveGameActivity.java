@@ -120,11 +120,10 @@ public class RemoveGameActivity extends AdActivity implements GameFragment.OnCel
     tabLayout.setupWithViewPager(viewPager);
 
     // 获取游戏配置
-    try {
+    try (FileInputStream fis = openFileInput("config")) {
       // The file is read as "author#stage". A missing file, a missing field or a non-numeric stage
       // is caught and logged. In that case any GameBoard value not yet assigned keeps its old
       // value.
-      FileInputStream fis = openFileInput("config");
       byte[] bytes = new byte[fis.available()];
       fis.read(bytes);
       String st = new String(bytes);

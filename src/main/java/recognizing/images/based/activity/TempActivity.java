@@ -53,13 +53,17 @@ public class TempActivity extends AdActivity {
     private String city = "北京";
 
     /**
-     * If the city has no code, nothing changes: the preferences, the label and the weather request
-     * all keep the previous city. All three keys are saved together so that initView and onResume
-     * read a matching set.
+     * If the city has no code, nothing changes: the fields go back to the saved city, and the
+     * preferences, the label and the weather request all keep it. All three keys are saved
+     * together so that initView and onResume read a matching set.
      */
     private void saveCityChoice() {
         String code = CityCodeUtils.getCityCode(city);
-        if (TextUtils.isEmpty(code)) return;
+        if (TextUtils.isEmpty(code)) {
+            province = prefs.getString("weather_province", "北京");
+            city = prefs.getString("weather_city", "北京");
+            return;
+        }
 
         cityNum = code;
         prefs.putString("weather_province", province);

@@ -18,10 +18,12 @@ public class DateWeatherAdapter extends BaseQuickAdapter<JwtModel, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, JwtModel item) {
         int position = helper.getAdapterPosition();
-        // Only the first row gets this background. Every other row keeps the background from the
-        // layout.
+        // Only the first row gets this background. Every other row gets the layout's background
+        // back, as its holder may have shown the first row before.
         if (position == 0) {
             helper.setBackgroundResource(R.id.bg, R.mipmap.main1_item_bg01);
+        } else {
+            helper.setBackgroundResource(R.id.bg, R.color.card_bg);
         }
         helper.setImageResource(R.id.iv_tq, item.getIcnum());
         helper.setText(R.id.tv_week, item.getTimeweek());

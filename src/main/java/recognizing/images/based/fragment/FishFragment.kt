@@ -131,6 +131,8 @@ class FishFragment : AdFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        soundPool?.release()
+        soundPool = null
     }
 
     @SuppressLint("SetTextI18n")

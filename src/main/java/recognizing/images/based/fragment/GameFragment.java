@@ -150,6 +150,7 @@ public class GameFragment extends Fragment {
                                 // Bound arguments keep the name out of the SQL text.
                                 db.execSQL("insert into rank(name,time,photo) values(?,?,?)",
                                 new Object[] { GameBoard.authorName, time, GameBoard.stage});
+                                dbHelper.close();
                                 handler.removeCallbacks(timerTask);
                             }
                         }

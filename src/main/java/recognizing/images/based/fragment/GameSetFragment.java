@@ -42,7 +42,7 @@ public class GameSetFragment extends PreferenceFragmentCompat implements SharedP
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
                                           String key) {
-        Context context = getView().getContext();
+        Context context = requireContext();
         Intent intent = new Intent(context, MyService.class);
         if (key.equals("bgm")) {
             // A missing "bgm" value counts as on.

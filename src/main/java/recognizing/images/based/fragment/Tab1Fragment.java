@@ -125,7 +125,7 @@ public class Tab1Fragment extends AdFragment {
         String category = this.category;
         List models = BrainsRepository.findByTags(category);
         // Results go back to the UI thread before the adapter is touched.
-        getActivity().runOnUiThread(() -> showImages(models));
+        mActivity.runOnUiThread(() -> showImages(models));
     }
 
     @Override

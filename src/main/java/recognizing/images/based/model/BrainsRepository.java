@@ -25,7 +25,7 @@ public class BrainsRepository {
     public static List<BrainsModel> getAll() {
         List<BrainsModel> datam = new ArrayList<>();
         SQLiteDatabase sqliteDatabase = new BrainsRepository().openDatabase(App.getInstance());
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             cursor = sqliteDatabase.rawQuery("select * from brainsmodel", new String[0]);
             if (null != cursor && cursor.moveToFirst()) {
@@ -36,11 +36,12 @@ public class BrainsRepository {
                     info.id = cursor.getInt(cursor.getColumnIndex("id"));
                     datam.add(info);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         // The database is closed here, so each call opens it again.
         sqliteDatabase.close();
@@ -68,6 +69,8 @@ public class BrainsRepository {
                 datam.add(info);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sqliteDatabase.close();
         return datam;
     }
 

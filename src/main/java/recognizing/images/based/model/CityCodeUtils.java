@@ -25,11 +25,13 @@ public class CityCodeUtils {
         SQLiteDatabase weatherDatabase = new CityCodeUtils().openDatabase(App.getInstance());
         Cursor cursor;
         cursor = weatherDatabase.rawQuery("select * from citys where name=?", new String[]{cityName});
+        String city_num = null;
         if (cursor.moveToFirst()) {
-            String city_num = cursor.getString(cursor.getColumnIndex("city_num"));
-            return city_num;
+            city_num = cursor.getString(cursor.getColumnIndex("city_num"));
         }
-        return null;
+        cursor.close();
+        weatherDatabase.close();
+        return city_num;
     }
 
     /**

@@ -17,15 +17,16 @@ public class FileUtils {
             // The initial capacity comes from the file length cast to int. A missing file has
             // length 0, so the buffer starts empty.
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream((int) f.length());
-            BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(f));
-            int buf_size = 1024;
-            byte[] buffer = new byte[buf_size];
-            int len = 0;
-            while (-1 != (len = inputStream.read(buffer, 0, buf_size))) {
-                // 将读入的数据写入ByteArrayOutputStream中
-                outputStream.write(buffer, 0, len);
+            try (BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(f))) {
+                int buf_size = 1024;
+                byte[] buffer = new byte[buf_size];
+                int len = 0;
+                while (-1 != (len = inputStream.read(buffer, 0, buf_size))) {
+                    // 将读入的数据写入ByteArrayOutputStream中
+                    outputStream.write(buffer, 0, len);
+                }
+                return outputStream.toByteArray();
             }
-            return outputStream.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -12,6 +12,7 @@ public class TorchManager {
     private static Camera camera;
     private static Camera.Parameters parameters;
     private static String flashMode;
+    private static SurfaceTexture surfaceTexture;
 
     private TorchManager() {
     }
@@ -26,6 +27,7 @@ public class TorchManager {
                 camera.setParameters(parameters);
                 camera.release();
                 camera = null;
+                surfaceTexture.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,8 +44,8 @@ public class TorchManager {
     }
 
     /**
-     * The work runs on a new thread, and the callback fires on that thread. It reports the
-     * requested state even if switching failed.
+     * The work runs on a new thread, and the callback fires on that thread. It reports whether the
+     * torch is on afterwards, so a failed switch reports the old state.
      */
     public void setTorch(final boolean enabled, final TorchCallback cb) {
         new Thread(() -> applyTorch(enabled, cb)).start();
@@ -55,7 +57,7 @@ public class TorchManager {
         } else {
             turnOff();
         }
-        cb.onResult(enabled);
+        cb.onResult(camera != null);
     }
 
     private synchronized void turnOff() {
@@ -98,7 +100,7 @@ public class TorchManager {
             camera = Camera.open();
             // A SurfaceTexture gives the preview an output target so startPreview can run without
             // a visible view.
-            SurfaceTexture surfaceTexture = new SurfaceTexture(0);
+            surfaceTexture = new SurfaceTexture(0);
             camera.setPreviewTexture(surfaceTexture);
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,6 +126,7 @@ public class TorchManager {
         if (camera != null) {
             camera.release();
             camera = null;
+            surfaceTexture.release();
         }
     }
 

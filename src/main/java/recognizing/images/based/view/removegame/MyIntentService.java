@@ -32,6 +32,7 @@ public class MyIntentService extends IntentService {
                     player = MediaPlayer.create(MyIntentService.this, R.raw.click);
                     break;
             }
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         }
     }
