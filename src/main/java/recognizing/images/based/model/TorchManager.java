@@ -25,9 +25,7 @@ public class TorchManager {
             if (camera != null) {
                 parameters.setFlashMode(flashMode);
                 camera.setParameters(parameters);
-                camera.release();
-                camera = null;
-                surfaceTexture.release();
+                forceRelease();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,7 +118,8 @@ public class TorchManager {
     }
 
     /**
-     * Releases without touching parameters. Used after setting parameters has already thrown.
+     * Releases the camera and its preview texture without touching parameters. Used after setting
+     * parameters has already thrown, and as the last step of releaseCamera.
      */
     private synchronized void forceRelease() {
         if (camera != null) {
