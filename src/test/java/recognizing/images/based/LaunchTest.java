@@ -28,7 +28,7 @@ import recognizing.images.based.ad.AdActivity;
 import recognizing.images.based.ad.AdConfig;
 import standin.StandIns;
 
-/** Jobs 1-3 (consent, splash, home) and SplashActivity's config branches. */
+/** Consent, splash, home and SplashActivity's config branches. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -40,7 +40,7 @@ import recognizing.images.based.ad.AdConfig;
 import recognizing.images.based.ad.AdPrefs;
 import standin.StandIns;
 
-/** Jobs 22-27: the Mine tab, its forms and pages, and App's services. */
+/** The Mine tab, its forms and pages, and App's services. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -46,7 +46,7 @@ import recognizing.images.based.activity.RegActivity;
 import recognizing.images.based.ad.AdConfig;
 import standin.StandIns;
 
-/** Jobs 8, 9, 10: take a photo, recognise it, read a result's encyclopedia text. */
+/** Take a photo, recognise it, read a result's encyclopedia text. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionTest {
 
