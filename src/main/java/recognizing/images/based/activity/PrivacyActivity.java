@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -46,12 +45,12 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        RxHttp request = RxHttp.get("api/getPolicyInfo");
+        RxHttpNoBodyParam request = RxHttp.get("api/getPolicyInfo");
         request.add("umengid", "enavzw.fayqdv.com.lpbsmi.one");
         request.add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) ((RxHttpNoBodyParam) request)
+        request
                 .asClass(PolicyInfoModel.class)
-                .to(RxLife.toMain(this)))
+                .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     // dismissLoading runs here and again in onComplete, so it must tolerate being
                     // called twice.
@@ -87,12 +86,12 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadUserAgreement() {
         showLoading("加载中...");
-        RxHttp request = RxHttp.get("api/getPolicyInfo");
+        RxHttpNoBodyParam request = RxHttp.get("api/getPolicyInfo");
         request.add("umengid", "enavzw.fayqdv.com.lpbsmi.one.UserRule");
         request.add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) ((RxHttpNoBodyParam) request)
+        request
                 .asClass(PolicyInfoModel.class)
-                .to(RxLife.toMain(this)))
+                .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel model) {

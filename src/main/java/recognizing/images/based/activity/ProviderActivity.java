@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -48,9 +47,9 @@ public class ProviderActivity extends AdActivity {
      */
     private void queryIcp() {
         showLoading("正在查询");
-        ((ObservableLife)RxHttp.get(System.getProperty("icp.url", "https://api.leafone.cn") + "/api/icp?type=6&&name=" + providerName)
+        RxHttp.get(System.getProperty("icp.url", "https://api.leafone.cn") + "/api/icp?type=6&&name=" + providerName)
                 .asClass(ProviderModel.class)
-                .to(RxLife.toMain(this)))
+                .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<ProviderModel>() {
                     @Override
                     public void onNext(ProviderModel model) {

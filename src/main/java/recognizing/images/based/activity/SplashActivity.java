@@ -21,7 +21,6 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -76,9 +75,9 @@ public class SplashActivity extends BaseActivity {
     // This request is keyed by the configured app id. loadDefaultAdConfig uses the app's package
     // name instead.
     MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.getAppId());
-    RxHttp request = RxHttp.get("api/queryConfigByKey");
+    RxHttpNoBodyParam request = RxHttp.get("api/queryConfigByKey");
     request.add("key", AdConfig.getAppId());
-    ((ObservableLife) ((RxHttpNoBodyParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
+    request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
 
       @Override
       public void onComplete() {
@@ -194,7 +193,7 @@ public class SplashActivity extends BaseActivity {
           Log.i("广告TAG", "初始化成功");
           if (AdConfig.showSplash) {
             // 加载开屏广告
-            loadSplashAd2();
+            loadSplashAd();
           } else {
             // 不加载开屏广告，直接进入主页面
             runOnUiThread(() -> goToMainActivity());
@@ -218,7 +217,7 @@ public class SplashActivity extends BaseActivity {
   /**
    * 请求广告
    */
-  private void loadSplashAd2() {
+  private void loadSplashAd() {
     // 广告SDK未就绪则不加载
     if (!AdPrefs.isReady()) {
       return;
@@ -311,10 +310,10 @@ public class SplashActivity extends BaseActivity {
    * 请求配置
    */
   private void loadDefaultAdConfig() {
-    RxHttp request = RxHttp.get("api/queryConfigByKey");
+    RxHttpNoBodyParam request = RxHttp.get("api/queryConfigByKey");
     // This request is keyed by the app's own package name rather than the app id.
     request.add("key", "enavzw.fayqdv.com.lpbsmi.one");
-    ((ObservableLife) ((RxHttpNoBodyParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
+    request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
 
       @Override
       public void onComplete() {
