@@ -17,12 +17,12 @@ import org.litepal.LitePal;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
+import java.io.File;
+
 import recognizing.images.based.ad.AdConfig;
 import recognizing.images.based.model.BrainsRepository;
 import recognizing.images.based.model.CityCodeUtils;
 import recognizing.images.based.model.StartupHelper;
-
-import select.media.plug.MediaPathUtil;
 
 public class App extends Application {
 
@@ -59,8 +59,9 @@ public class App extends Application {
     public String getSaveDir() {
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/"
                 + getText(R.string.app_name);
-        // The result of ensureDir is only printed, and the path is returned either way.
-        System.out.println(MediaPathUtil.ensureDir(path));
+        // Whether the folder exists is only printed, and the path is returned either way.
+        File dir = new File(path);
+        System.out.println(dir.mkdirs() || dir.exists());
         return path;
     }
 

@@ -1,6 +1,7 @@
 package recognizing.images.based.activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import support.permission.helper.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
@@ -47,7 +49,7 @@ public final class FlashlightActivity extends AdActivity {
                 // Without camera permission this only explains and requests it. The torch switches
                 // only when permission is already held, so after granting, the user has to tap
                 // again.
-                if (PermissionHelper.hasPermission(appContext, Manifest.permission.CAMERA)) {
+                if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     switchTorch();
                 } else {
                     new QMUIDialog.MessageDialogBuilder(baseActivity)
@@ -58,7 +60,7 @@ public final class FlashlightActivity extends AdActivity {
                                     new QMUIDialogAction.ActionListener() {
                                         @Override
                                         public final void onClick(QMUIDialog dialog, int index) {
-                                            PermissionHelper.requestPermission(baseActivity, Manifest.permission.CAMERA);
+                                            ActivityCompat.requestPermissions(baseActivity, new String[]{Manifest.permission.CAMERA}, 1);
                                             dialog.dismiss();
                                         }
                                     })

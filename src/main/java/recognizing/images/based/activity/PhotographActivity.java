@@ -1,10 +1,14 @@
 package recognizing.images.based.activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
@@ -15,8 +19,6 @@ import java.io.IOException;
 import recognizing.images.based.App;
 import recognizing.images.based.base.BaseActivity;
 import recognizing.images.based.view.camera.CameraFocusView;
-
-import support.permission.helper.PermissionHelper;
 
 /**
  * 拍照识别：相机预览，点按对焦，拍照保存后交给 RecognitionActivity。
@@ -44,16 +46,16 @@ public class PhotographActivity extends BaseActivity implements SurfaceHolder.Ca
         });
         findViewById(R.id.btn_shutter).setOnClickListener(v -> takePicture());
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // 授权后回到本页时 onResume 打开相机
-            PermissionHelper.requestPermission(this, Manifest.permission.CAMERA);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) return;
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) return;
         try {
             camera = Camera.open();
             camera.setDisplayOrientation(90);

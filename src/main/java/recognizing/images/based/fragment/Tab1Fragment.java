@@ -1,8 +1,12 @@
 package recognizing.images.based.fragment;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -13,8 +17,6 @@ import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-
-import permission.util.core.PermissionHelper;
 
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
@@ -95,7 +97,7 @@ public class Tab1Fragment extends AdFragment {
     }
 
     private void grantStoragePermission(QMUIDialog dialog, int which) {
-        PermissionHelper.requestPermission(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, 1);
         dialog.dismiss();
     }
 
@@ -103,7 +105,7 @@ public class Tab1Fragment extends AdFragment {
         // Kept while the permission dialog is up, but only an interstitial leads to it being
         // opened.
         selectedContent = ((DataModel) imageAdapter.getItem(position)).content;
-        if (PermissionHelper.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             showInterstitialAd();
             return;
         }
