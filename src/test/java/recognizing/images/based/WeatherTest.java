@@ -36,7 +36,7 @@ import recognizing.images.based.activity.FlashlightActivity;
 import recognizing.images.based.activity.TempActivity;
 import recognizing.images.based.activity.WeatherActivity;
 import recognizing.images.based.adapter.DateWeatherAdapter;
-import recognizing.images.based.adapter.Time5Adapter;
+import recognizing.images.based.adapter.HourWeatherAdapter;
 import recognizing.images.based.ad.AdConfig;
 import recognizing.images.based.entity.JwtModel;
 import recognizing.images.based.entity.JwxsModel;
@@ -45,7 +45,7 @@ import recognizing.images.based.model.WeatherUtils;
 import recognizing.images.based.model.WindDirectionFormatter;
 import standin.StandIns;
 
-/** Jobs 15, 16, 17: flashlight, weather, thermometer, and the rules they rest on. */
+/** Flashlight, weather, thermometer, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
@@ -85,7 +85,7 @@ public class WeatherTest {
         assertEquals("80%", text(activity, R.id.tv_sd));
         assertEquals("南风9.0km/h", text(activity, R.id.tv_fk));
         Calendar now = Calendar.getInstance();
-        List<JwxsModel> hours = ((Time5Adapter) ((RecyclerView) activity.findViewById(R.id.day5)).getAdapter()).getData();
+        List<JwxsModel> hours = ((HourWeatherAdapter) ((RecyclerView) activity.findViewById(R.id.day5)).getAdapter()).getData();
         assertEquals(5, hours.size());
         assertEquals(String.format("%02d:00 28", (now.get(Calendar.HOUR_OF_DAY) + 1) % 24), hours.get(1).getTime() + " " + hours.get(1).getWd());
         assertEquals(R.mipmap.weather_icon02, hours.get(1).getIcnum());

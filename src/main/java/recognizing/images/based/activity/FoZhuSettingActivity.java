@@ -26,8 +26,8 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 
 import recognizing.images.based.ad.AdActivity;
-import recognizing.images.based.adapter.FozhuSettingAdapter1;
-import recognizing.images.based.adapter.FozhuSettingAdapter2;
+import recognizing.images.based.adapter.FozhuStyleAdapter;
+import recognizing.images.based.adapter.FozhuSkinAdapter;
 import recognizing.images.based.model.CountEvent;
 import recognizing.images.based.model.FozhuResources;
 import recognizing.images.based.model.PrefStore;
@@ -61,8 +61,8 @@ public class FoZhuSettingActivity extends AdActivity {
     TextView tv_volume;
 
     private PrefStore prefs;
-    private FozhuSettingAdapter1 styleAdapter;
-    private FozhuSettingAdapter2 skinAdapter;
+    private FozhuStyleAdapter styleAdapter;
+    private FozhuSkinAdapter skinAdapter;
 
     private void setupStyleList() {
         // Two columns, and the decoration is given the same 2.
@@ -74,7 +74,7 @@ public class FoZhuSettingActivity extends AdActivity {
                         QMUIDisplayHelper.dp2px(appContext, 18)
                 )
         );
-        styleAdapter = new FozhuSettingAdapter1();
+        styleAdapter = new FozhuStyleAdapter();
         list1.setAdapter(styleAdapter);
         styleAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onStyleItemClick(baseQuickAdapter, view, i));
         // The saved "stylefozhu" index is a position in FozhuResources.styles, so reordering that
@@ -92,7 +92,7 @@ public class FoZhuSettingActivity extends AdActivity {
                         , QMUIDisplayHelper.dp2px(appContext, 15),
                         QMUIDisplayHelper.dp2px(appContext, 18))
         );
-        skinAdapter = new FozhuSettingAdapter2();
+        skinAdapter = new FozhuSkinAdapter();
         list2.setAdapter(skinAdapter);
         skinAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onSkinItemClick(baseQuickAdapter, view, i));
         skinAdapter.setList(FozhuResources.skins);

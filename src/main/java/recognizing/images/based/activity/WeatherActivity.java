@@ -34,7 +34,7 @@ import org.litepal.LitePal;
 import recognizing.images.based.api.WeatherApi;
 import recognizing.images.based.ad.AdActivity;
 import recognizing.images.based.adapter.DateWeatherAdapter;
-import recognizing.images.based.adapter.Time5Adapter;
+import recognizing.images.based.adapter.HourWeatherAdapter;
 import recognizing.images.based.model.CityCodeUtils;
 import recognizing.images.based.model.PrefsStore;
 import recognizing.images.based.model.WeatherUtils;
@@ -87,7 +87,7 @@ public class WeatherActivity extends AdActivity {
     private String province = "北京";
     private String city = "北京";
 
-    private Time5Adapter hourAdapter;
+    private HourWeatherAdapter hourAdapter;
     private DateWeatherAdapter dateAdapter;
 
     // 切换页面更换城市
@@ -244,7 +244,7 @@ public class WeatherActivity extends AdActivity {
         dateWeather.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 17),
                 QMUIDisplayHelper.dp2px(context, 24)));
         // Both adapters start empty and must exist before the request callback calls setList.
-        hourAdapter = new Time5Adapter(
+        hourAdapter = new HourWeatherAdapter(
                 new ArrayList<>());
         dateAdapter = new DateWeatherAdapter(
                 new ArrayList<>());

@@ -10,11 +10,11 @@ import enavzw.fayqdv.com.lpbsmi.one.R;
 /**
  * Items are drawable resource ids. The cover view is marked selected only on the selected row.
  */
-public class FozhuSettingAdapter1 extends BaseQuickAdapter<Integer, BaseViewHolder> {
+public class FozhuSkinAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     private int selectedPosition;
 
-    public FozhuSettingAdapter1() {
-        super(R.layout.item_setting1);
+    public FozhuSkinAdapter() {
+        super(R.layout.item_setting2);
     }
 
     @Override

@@ -10,11 +10,11 @@ import enavzw.fayqdv.com.lpbsmi.one.R;
 /**
  * Items are drawable resource ids. The cover view is marked selected only on the selected row.
  */
-public class FozhuSettingAdapter2 extends BaseQuickAdapter<Integer, BaseViewHolder> {
+public class FozhuStyleAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     private int selectedPosition;
 
-    public FozhuSettingAdapter2() {
-        super(R.layout.item_setting2);
+    public FozhuStyleAdapter() {
+        super(R.layout.item_setting1);
     }
 
     @Override

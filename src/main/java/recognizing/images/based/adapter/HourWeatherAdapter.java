@@ -9,9 +9,9 @@ import java.util.List;
 
 import recognizing.images.based.entity.JwxsModel;
 
-public class Time5Adapter extends BaseQuickAdapter<JwxsModel, BaseViewHolder> {
+public class HourWeatherAdapter extends BaseQuickAdapter<JwxsModel, BaseViewHolder> {
 
-    public Time5Adapter(List<JwxsModel> data) {
+    public HourWeatherAdapter(List<JwxsModel> data) {
         super(R.layout.item_qttime, data);
     }
 
