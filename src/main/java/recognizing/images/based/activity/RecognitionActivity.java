@@ -16,7 +16,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.google.gson.Gson;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -24,6 +23,8 @@ import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.HashMap;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import recognizing.images.based.R;
 import recognizing.images.based.ad.AdActivity;
@@ -38,16 +39,12 @@ import recognizing.images.based.model.recognize.RecognitionApi;
 import recognizing.images.based.model.recognize.RecognitionCallback;
 
 public final class RecognitionActivity extends AdActivity {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private RecognitionResultAdapter adapter;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**
@@ -56,29 +53,9 @@ public final class RecognitionActivity extends AdActivity {
          */
         public final void start(Context context, String picturePath) {
             if (context != null) {
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, RecognitionActivity.class, new Pair[]{TuplesKt.to("PicturePath", picturePath)});
+                AnkoInternals.internalStartActivity(context, RecognitionActivity.class, new Pair[]{TuplesKt.to("PicturePath", picturePath)});
             }
         }
-    }
-
-    /**
-     * These static helpers let the anonymous and local classes below reach private members and the
-     * adapter of this activity.
-     */
-    public static final void showResult(RecognitionActivity recognitionActivity, String result) {
-        recognitionActivity.parseResult(result);
-    }
-
-    public static final RecognitionResultAdapter access(RecognitionActivity recognitionActivity) {
-        return recognitionActivity.adapter;
-    }
-
-    public static final void hideLoading(RecognitionActivity recognitionActivity) {
-        recognitionActivity.dismissLoading();
-    }
-
-    public static final void showErrorTip(RecognitionActivity recognitionActivity, View view, String str) {
-        recognitionActivity.showErrorMessage(view, str);
     }
 
     /**
@@ -87,14 +64,13 @@ public final class RecognitionActivity extends AdActivity {
      */
     private final void parseResult(String details) {
         try {
-            RecognitionResult recognitionResultTarget = new Gson().fromJson(details, RecognitionResult.class);
-            Collection result = recognitionResultTarget.getResult();
+            RecognitionResult recognitionResult = new Gson().fromJson(details, RecognitionResult.class);
+            Collection result = recognitionResult.getResult();
             if (result == null || result.isEmpty()) {
-                showNoticeMessage((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar), "未识别到相关结果");
+                showNoticeMessage((QMUITopBarLayout) findCachedView(R.id.topBar), "未识别到相关结果");
                 return;
             }
-            BaseQuickAdapter resultAdapter = this.adapter;
-            resultAdapter.setList(recognitionResultTarget.getResult());
+            this.adapter.setList(recognitionResult.getResult());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,21 +95,21 @@ public final class RecognitionActivity extends AdActivity {
             finish();
             return;
         }
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).setTitle("识别结果");
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("识别结果");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
             }
         });
-        Glide.with(this).load(picturePath).into((ImageView) _$_findCachedViewById(R.id.iv_picture));
+        Glide.with(this).load(picturePath).into((ImageView) findCachedView(R.id.iv_picture));
         // The adapter must exist before the task starts, because a successful recognition writes
         // its results into it.
         this.adapter = new RecognitionResultAdapter();
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                BaikeInfo baikeInfo = RecognitionActivity.access(RecognitionActivity.this).getItem(i).getBaike_info();
+                BaikeInfo baikeInfo = RecognitionActivity.this.adapter.getItem(i).getBaike_info();
                 if (baikeInfo != null) {
                     CharSequence charSequence = baikeInfo.getDescription();
                     // Opens BaikeActivity only when the tapped item has baike info with a
@@ -144,11 +120,10 @@ public final class RecognitionActivity extends AdActivity {
                 }
             }
         });
-        RecyclerView recycler_recognition = (RecyclerView) _$_findCachedViewById(R.id.recycler_recognition);
-        recycler_recognition.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recycler_recognition2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_recognition);
-        recycler_recognition2.setAdapter(this.adapter);
-        showAd((FrameLayout) _$_findCachedViewById(R.id.ad_top), (FrameLayout) _$_findCachedViewById(R.id.ad_bottom));
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler_recognition);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(this.adapter);
+        showAd((FrameLayout) findCachedView(R.id.ad_top), (FrameLayout) findCachedView(R.id.ad_bottom));
         // Reads the file off the main thread. It then switches to the UI thread both to report a
         // missing file and to start RecognitionApi.recognize. Loading is dismissed with the
         // missing-file report or in the recognize callbacks.
@@ -163,8 +138,8 @@ public final class RecognitionActivity extends AdActivity {
                     RecognitionActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
-                            RecognitionActivity.hideLoading(RecognitionActivity.this);
-                            RecognitionActivity.showErrorTip(RecognitionActivity.this, (QMUITopBarLayout) RecognitionActivity.this._$_findCachedViewById(R.id.topBar), "文件错误");
+                            dismissLoading();
+                            showErrorMessage((QMUITopBarLayout) findCachedView(R.id.topBar), "文件错误");
                         }
                     });
                 } else {
@@ -175,14 +150,14 @@ public final class RecognitionActivity extends AdActivity {
                             RecognitionApi.recognize(RecognitionActivity.this, picBase64Str, new RecognitionCallback() {
                                 @Override
                                 public void onFail(String msg) {
-                                    RecognitionActivity.hideLoading(RecognitionActivity.this);
-                                    RecognitionActivity.showErrorTip(RecognitionActivity.this, (QMUITopBarLayout) RecognitionActivity.this._$_findCachedViewById(R.id.topBar), msg);
+                                    dismissLoading();
+                                    showErrorMessage((QMUITopBarLayout) findCachedView(R.id.topBar), msg);
                                 }
 
                                 @Override
                                 public void onSuccess(String result) {
-                                    RecognitionActivity.hideLoading(RecognitionActivity.this);
-                                    RecognitionActivity.showResult(RecognitionActivity.this, result);
+                                    dismissLoading();
+                                    parseResult(result);
                                 }
                             });
                         }
@@ -199,15 +174,15 @@ public final class RecognitionActivity extends AdActivity {
         // The limit check comes after the view setup, so when it stops, the picture and ads stay
         // visible and no loading indicator appears. The stored count defaults to 1. With no
         // configured limit, a count of 20 or more blocks recognition.
-        String Times = AdConfig.getMaxTimes();
+        String maxTimes = AdConfig.getMaxTimes();
         PrefStore preferences = new PrefStore(context, "sp");
         // Stop once the usage count reaches the configured limit, or 20 when none is configured
-        if (TextUtils.isEmpty(Times)) {
+        if (TextUtils.isEmpty(maxTimes)) {
             if (preferences.getInt("times", 1) >= 20) {
                 preferences.showBusyToast();
                 return;
             }
-        } else if (preferences.getInt("times", 1) >= Integer.parseInt(Times)) {
+        } else if (preferences.getInt("times", 1) >= Integer.parseInt(maxTimes)) {
             preferences.showBusyToast();
             return;
         }
@@ -220,14 +195,14 @@ public final class RecognitionActivity extends AdActivity {
      * Looks a view up once and caches it by id. A null result is stored but treated as a miss, so
      * that id is looked up again on the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View cachedView = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View cachedView = (View) this.viewCache.get(Integer.valueOf(id));
         if (cachedView == null) {
             View foundView = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), foundView);
+            this.viewCache.put(Integer.valueOf(id), foundView);
             return foundView;
         }
         return cachedView;
