@@ -161,13 +161,13 @@ public class GameBoard {
         // Value counts, and so pairing, are preserved.
         for (int k = 0; k < 50; k++) {
             Random r = new Random();
-            int x1 = r.nextInt(9) + 1;
-            int y1 = r.nextInt(9) + 1;
-            int x2 = r.nextInt(8) + 1;
-            int y2 = r.nextInt(8) + 1;
-            int tmp = grid[x1][x2];
-            grid[x1][x2] = grid[y1][y2];
-            grid[y1][y2] = tmp;
+            int row1 = r.nextInt(9) + 1;
+            int row2 = r.nextInt(9) + 1;
+            int col1 = r.nextInt(8) + 1;
+            int col2 = r.nextInt(8) + 1;
+            int tmp = grid[row1][col1];
+            grid[row1][col1] = grid[row2][col2];
+            grid[row2][col2] = tmp;
         }
     }
 
