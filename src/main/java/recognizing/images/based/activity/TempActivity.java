@@ -96,21 +96,19 @@ public class TempActivity extends AdActivity {
      * The unit shown comes from feels-like, but the number is the current temperature.
      * Float.parseFloat throws if the value is not numeric.
      */
-    private void showWeather(XmWeatherModel rb) {
-        XmWeatherModel.CurrentModel.TemperatureModel sd = rb.getCurrent().getTemperature();
-        XmWeatherModel.FeelsLikeModel fd = rb.getCurrent().getFeelsLike();
-        rb.getAqi();
+    private void showWeather(XmWeatherModel weather) {
+        XmWeatherModel.CurrentModel.TemperatureModel temperature = weather.getCurrent().getTemperature();
+        XmWeatherModel.FeelsLikeModel feelsLike = weather.getCurrent().getFeelsLike();
 
-        String unit=fd.getUnit();
-        fd.getValue();
+        String unit = feelsLike.getUnit();
 
-        String value = sd.getValue();
+        String value = temperature.getValue();
         tvWd.setText(value + unit);
         tempView.setValue(Float.parseFloat(value));
-        String value2=rb.getCurrent().getHumidity().getValue();
-        tv_sd.setText(value2+"%");
-        XmWeatherModel.Wind fsd=rb.getCurrent().getWind();
-       tv_fd.setText(fsd.getSpeed().getValue()+fsd.getSpeed().getUnit());
+        String humidity = weather.getCurrent().getHumidity().getValue();
+        tv_sd.setText(humidity + "%");
+        XmWeatherModel.Wind wind = weather.getCurrent().getWind();
+        tv_fd.setText(wind.getSpeed().getValue() + wind.getSpeed().getUnit());
     }
 
     /**

@@ -119,16 +119,16 @@ public class WeatherActivity extends AdActivity {
         this.city = (city != null) ? city.getName() : WeatherUtils.getCityName(province.getName());
         saveCityChoice();
     }
-    private void showWeather(XmWeatherModel rb) {
-        XmWeatherModel.CurrentModel.TemperatureModel sd = rb.getCurrent().getTemperature();
-        XmWeatherModel.FeelsLikeModel fd = rb.getCurrent().getFeelsLike();
-        fd.getUnit();
-        fd.getValue();
-        String sdValue = sd.getValue();
+    private void showWeather(XmWeatherModel weather) {
+        XmWeatherModel.CurrentModel.TemperatureModel temperature = weather.getCurrent().getTemperature();
+        XmWeatherModel.FeelsLikeModel feelsLike = weather.getCurrent().getFeelsLike();
+        feelsLike.getUnit();
+        feelsLike.getValue();
+        String temperatureValue = temperature.getValue();
 
         // 天气代码 -> 名称
         WeatherInfoBean weatherInfoBean =
-                LitePal.where("code =?", rb.getCurrent().getWeather())
+                LitePal.where("code =?", weather.getCurrent().getWeather())
                         .findFirst(WeatherInfoBean.class);
         // The lookup result is dereferenced directly, so the table needs a row for every weather
         // code the service returns.
@@ -136,25 +136,25 @@ public class WeatherActivity extends AdActivity {
 
         int imgResId = WeatherUtils.getWeatherIcon(weatherInfoBean.getCode());
         iv.setImageResource(imgResId);
-        tvTemp.setText(sdValue);
-        rb.getCurrent().getPressure().getValue().toString();
-        tvQy.setText(rb.getCurrent().getPressure().getValue());
+        tvTemp.setText(temperatureValue);
+        weather.getCurrent().getPressure().getValue().toString();
+        tvQy.setText(weather.getCurrent().getPressure().getValue());
 
         // The wind direction value is parsed as a double, which throws if it is not numeric.
-        XmWeatherModel.Wind fsd = rb.getCurrent().getWind();
-        String ff = new WindDirectionFormatter().format(
-                Double.parseDouble(fsd.getDirection().getValue()));
+        XmWeatherModel.Wind wind = weather.getCurrent().getWind();
+        String direction = new WindDirectionFormatter().format(
+                Double.parseDouble(wind.getDirection().getValue()));
 
         // tvFk and tvSd must be set before buildDaily below reads their text back. Setting them
         // later would pass the previous values.
-        tvFk.setText(ff + fsd.getSpeed().getValue() + fsd.getSpeed().getUnit());
-        tvSd.setText(rb.getCurrent().getHumidity().getValue() + "%");
+        tvFk.setText(direction + wind.getSpeed().getValue() + wind.getSpeed().getUnit());
+        tvSd.setText(weather.getCurrent().getHumidity().getValue() + "%");
 
         // 每小时
-        List<JwxsModel> list = WeatherUtils.buildHourly(rb.getForecastHourly().getTemperature(),
-                rb.getForecastHourly().getWeather());
+        List<JwxsModel> list = WeatherUtils.buildHourly(weather.getForecastHourly().getTemperature(),
+                weather.getForecastHourly().getWeather());
         // 每天
-        List<JwtModel> date = WeatherUtils.buildDaily(rb.getForecastDaily(),
+        List<JwtModel> date = WeatherUtils.buildDaily(weather.getForecastDaily(),
                 tvFk.getText().toString(),
                 tvSd.getText().toString());
 
@@ -230,10 +230,10 @@ public class WeatherActivity extends AdActivity {
         cityNum = prefs.getString("weather_city_num", cityNum);
         city = prefs.getString("weather_city", city);
         /* 获取现在的时间 */
-        int skl = Integer.parseInt(WeatherUtils.formatTime("HH"));
+        int hour = Integer.parseInt(WeatherUtils.formatTime("HH"));
         // The hour is read in 24-hour form for getPeriod, but the time is shown in 12-hour form.
-        // At 14:05, skl is 14 and the display shows the period followed by "02:05".
-        tvTime.setText(WeatherUtils.getPeriod(skl) + " " + WeatherUtils.formatTime("hh:mm"));
+        // At 14:05, hour is 14 and the display shows the period followed by "02:05".
+        tvTime.setText(WeatherUtils.getPeriod(hour) + " " + WeatherUtils.formatTime("hh:mm"));
         tvTitle.setText(city);
 
         // rv设置adapter
