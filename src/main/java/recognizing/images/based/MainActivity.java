@@ -20,7 +20,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import enavzw.fayqdv.com.lpbsmi.one.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import recognizing.images.based.ad.AdActivity;
@@ -43,10 +42,6 @@ public class MainActivity extends AdActivity {
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private ArrayList<BaseFragment> fragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     /**
      * Fragment order must match the order tabs are added in initTabs: home, features, mine.

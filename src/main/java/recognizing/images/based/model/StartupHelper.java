@@ -12,19 +12,15 @@ import rxhttp.wrapper.cookie.CookieStore;
 import rxhttp.wrapper.param.RxHttp;
 
 public class StartupHelper {
-    // 构建一个默认的 OkHttpClient，结果未被使用
-    static {
-        new OkHttpClient.Builder().build();
-    }
 
     /**
      * Installs the client RxHttp uses: a cookie store under the external cache dir, and 10 s
      * connect, read and write timeouts.
      */
     public static void init(Application application) {
-        File RxCacheFile = new File(application.getExternalCacheDir(), "RxHttpCookie");
+        File cookieFile = new File(application.getExternalCacheDir(), "RxHttpCookie");
         OkHttpClient client = new OkHttpClient.Builder()
-                .cookieJar(new CookieStore(RxCacheFile))
+                .cookieJar(new CookieStore(cookieFile))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
@@ -33,10 +29,10 @@ public class StartupHelper {
         RxHttp.setDebug(true, true);
 
         //IO缓存目录
-        File IoCacheFile = new File(application.getExternalCacheDir(), "RxHttpCache");
+        File cacheFile = new File(application.getExternalCacheDir(), "RxHttpCache");
         // The cache limit is 100 * 1000 bytes, about 100 KB. If the network request fails, the
         // cached response is read instead.
-        RxHttpPlugins.setCache(IoCacheFile, 100 * 1000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setCache(cacheFile, 100 * 1000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
         // The time parameter is left out of cache keys, so requests that differ only in time share
         // one entry.
         RxHttpPlugins.setExcludeCacheKeys("time");
