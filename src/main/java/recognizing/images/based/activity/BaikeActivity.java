@@ -26,7 +26,7 @@ public final class BaikeActivity extends AdActivity {
     /**
      * Created lazily and keyed by boxed view id.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -35,23 +35,23 @@ public final class BaikeActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout)this.findCachedView(recognizing.images.based.R.id.analyze_top_bar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.analyze_top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BaikeActivity.this.finish();
             }
-        }));
-        String content = this.getIntent().getStringExtra("Content");
+        });
+        String content = getIntent().getStringExtra("Content");
         // Null or empty content closes the screen at once, and no ads are shown.
         boolean isEmpty = content == null || content.length() == 0;
         if (isEmpty) {
-            this.finish();
+            finish();
         } else {
-            TextView contentView = (TextView)this.findCachedView(recognizing.images.based.R.id.tv_content);
-            contentView.setText((CharSequence)content);
-            FrameLayout bannerView = (FrameLayout)this.findCachedView(recognizing.images.based.R.id.bannerView);
-            FrameLayout feedView = (FrameLayout)this.findCachedView(recognizing.images.based.R.id.feedView);
-            this.showBannerAndFeed(bannerView, feedView);
+            TextView contentView = (TextView) findCachedView(R.id.tv_content);
+            contentView.setText(content);
+            FrameLayout bannerView = (FrameLayout) findCachedView(R.id.bannerView);
+            FrameLayout feedView = (FrameLayout) findCachedView(R.id.feedView);
+            showBannerAndFeed(bannerView, feedView);
         }
 
 
@@ -62,14 +62,14 @@ public final class BaikeActivity extends AdActivity {
      * again on the next call.
      */
     public View findCachedView(int id) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
 
-        View view = (View)this.viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(id);
-            this.viewCache.put(id, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
 
         return view;
