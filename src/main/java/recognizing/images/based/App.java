@@ -66,13 +66,13 @@ public class App extends Application {
     }
 
     public void shareText(Context ctx, String text) {
-        android.content.Intent shareIntent = new android.content.Intent();
-        shareIntent.setAction(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
         // NEW_TASK lets ctx be a non-Activity context, such as this Application.
-        shareIntent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-        ctx.startActivity(android.content.Intent.createChooser(shareIntent, ctx.getString(R.string.app_name)));
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ctx.startActivity(Intent.createChooser(shareIntent, ctx.getString(R.string.app_name)));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class App extends Application {
         StartupHelper.init(this);
         new CityCodeUtils().openDatabase(instance);
         new BrainsRepository().openDatabase(instance);
-        UMConfigure.preInit(this, AdConfig.umengKey, getString(enavzw.fayqdv.com.lpbsmi.one.R.string.channel));
+        UMConfigure.preInit(this, AdConfig.umengKey, getString(R.string.channel));
     }
 
 }

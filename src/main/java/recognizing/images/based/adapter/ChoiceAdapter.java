@@ -17,10 +17,9 @@ public class ChoiceAdapter extends BaseCheckPositionAdapter<String, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.title, item);
-        int local = selectedPosition;
         // The position is looked up by item value, so every copy of a duplicate string gets the
         // first copy's position.
         int position = getItemPosition(item);
-        helper.getView(R.id.title).setSelected(local == position);
+        helper.getView(R.id.title).setSelected(selectedPosition == position);
     }
 }

@@ -162,7 +162,7 @@ public class GameFragment extends Fragment {
         // The first tick runs 1000 ms from now, after timeView is assigned below, so the run never
         // sees it null.
         handler.postDelayed(timerTask, 1000);
-        timeView = (TextView) rootView.findViewById(R.id.time_show);
+        timeView = rootView.findViewById(R.id.time_show);
 
 
         return rootView;

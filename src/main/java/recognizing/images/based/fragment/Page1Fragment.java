@@ -85,7 +85,7 @@ public class Page1Fragment extends AdFragment {
     }
 
     private void loadDataAsync() {
-        new Thread(Page1Fragment.this::loadData).start();
+        new Thread(this::loadData).start();
     }
 
     @Override

@@ -27,7 +27,6 @@ import recognizing.images.based.ad.AdFragment;
 import recognizing.images.based.adapter.ChoiceAdapter;
 import recognizing.images.based.adapter.ImageAdapter;
 import recognizing.images.based.model.BrainsRepository;
-import recognizing.images.based.entity.DataModel;
 
 /**
  * Wallpaper gallery by category. Tapping an image needs MANAGE_EXTERNAL_STORAGE, then shows an
@@ -56,7 +55,7 @@ public class Tab1Fragment extends AdFragment {
         // The Thread is created now but started from flFeed's message queue. Each call makes a new
         // thread, so overlapping loads may finish out of order.
         flFeed.post(
-                new Thread(Tab1Fragment.this::loadImagesByCategory)::start
+                new Thread(this::loadImagesByCategory)::start
         );
     }
 
@@ -104,7 +103,7 @@ public class Tab1Fragment extends AdFragment {
     private void onImageClick(BaseQuickAdapter adapter, View view, int position) {
         // Kept while the permission dialog is up, but only an interstitial leads to it being
         // opened.
-        selectedContent = ((DataModel) imageAdapter.getItem(position)).content;
+        selectedContent = imageAdapter.getItem(position).content;
         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             showInterstitialAd();
             return;
