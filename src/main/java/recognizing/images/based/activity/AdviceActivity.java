@@ -1,5 +1,6 @@
 package recognizing.images.based.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -45,7 +46,7 @@ public class AdviceActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.setTitle("意见反馈").setTextColor(0xFFFFFFFF);
+        topBar.setTitle("意见反馈").setTextColor(Color.WHITE);
         topBar.addLeftBackImageButton().setOnClickListener(this::onCloseClick);
         rgAdvice.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -1,5 +1,6 @@
 package recognizing.images.based.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -47,7 +48,7 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.setTitle("分享您的反馈").setTextColor(0xFF000000);
+        topBar.setTitle("分享您的反馈").setTextColor(Color.BLACK);
         topBar.addRightImageButton(R.mipmap.back_black, R.id.top_bar_right_image).setOnClickListener(this::onCloseClick);
         // The lambda hands off to selectRadio, which maps the checked id to its button.
         rgAdvice.setOnCheckedChangeListener((group, checkedId) -> selectRadio(group, checkedId));

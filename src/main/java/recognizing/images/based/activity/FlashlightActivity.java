@@ -56,7 +56,7 @@ public final class FlashlightActivity extends AdActivity {
                             .setTitle("使用该功能需要以下权限：")
                             .setMessage("相机权限说明:用于手电筒功能调取相机闪光灯")
                             .addAction("取消", DismissClickListener.instance)
-                            .addAction(0, "授权", 2,
+                            .addAction(0, "授权", QMUIDialogAction.ACTION_PROP_NEGATIVE,
                                     new QMUIDialogAction.ActionListener() {
                                         @Override
                                         public final void onClick(QMUIDialog dialog, int index) {

@@ -63,7 +63,7 @@ public class IcpActivity extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener((view) -> onBackClick(view));
 
         // This static method exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
 

@@ -82,7 +82,7 @@ class FishFragment : AdFragment() {
                 .addAction(
                     0,
                     "\u786e\u5b9a",
-                    2,
+                    QMUIDialogAction.ACTION_PROP_NEGATIVE,
                     object : QMUIDialogAction.ActionListener {
                         override fun onClick(dialog: QMUIDialog, index: Int) {
                             Toast.makeText(
