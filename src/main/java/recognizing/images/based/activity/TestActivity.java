@@ -117,8 +117,7 @@ public final class TestActivity extends AdActivity {
                 ImageButton checkBtn = (QMUIAlphaImageButton) TestActivity.this.findCachedView(R.id.btnCheck);
                 checkBtn.setVisibility(View.GONE);
 
-                TestActivity self = TestActivity.this;
-                self.model = questions.get(self.currPosition);
+                model = questions.get(currPosition);
                 TextView tvAnswer = (TextView) TestActivity.this.findCachedView(R.id.tvAnswer);
                 tvAnswer.setText(model.answer);
 
