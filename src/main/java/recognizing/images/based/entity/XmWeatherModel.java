@@ -1,7 +1,6 @@
 package recognizing.images.based.entity;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * Answer of the weather service (/wtr-v3/weather/all), read by Gson.
@@ -11,7 +10,6 @@ public class XmWeatherModel {
     private CurrentModel current;
     private Forecast<Integer> forecastHourly;
     private Forecast<Range> forecastDaily;
-    private Map<String, String> aqi;
 
     public CurrentModel getCurrent() {
         return current;
@@ -23,10 +21,6 @@ public class XmWeatherModel {
 
     public Forecast<Range> getForecastDaily() {
         return forecastDaily;
-    }
-
-    public Map<String, String> getAqi() {
-        return aqi;
     }
 
     public static class CurrentModel {
